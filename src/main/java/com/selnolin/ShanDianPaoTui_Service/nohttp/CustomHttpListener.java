@@ -10,7 +10,7 @@ import com.yolanda.nohttp.rest.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class CustomHttpListener implements HttpListener<String> {
+public abstract class CustomHttpListener<T> implements HttpListener<String> {
 
     private Context context;
     private boolean isGson;
@@ -34,19 +34,19 @@ public abstract class CustomHttpListener implements HttpListener<String> {
             } else if (!"0".equals(object.getString("msgcode"))) {
                 if (isGson && dataM != null) {
                     Gson gson = new Gson();
-                    doWork(gson.fromJson(object.toString(), dataM), object.getString("msgcode"));
+                    doWork((T) gson.fromJson(object.toString(), dataM), object.getString("msgcode"));
                     Log.i("isGo", "true");
                 } else {
                     if ("1".equals(object.getString("msgcode"))) {
                         if (!object.isNull("data")) {
-                            doWork(object.getJSONObject("data"), object.getString("msgcode"));
+                            doWork((T) object.getJSONObject("data"), object.getString("msgcode"));
                         } else {
-                            doWork(object, object.getString("msgcode"));
+                            doWork((T) object, object.getString("msgcode"));
                         }
                     }
 
                     if ("2".equals(object.getString("msgcode"))) {
-                        doWork(object.getJSONObject("data"), object.getString("msgcode"));
+                        doWork((T) object.getJSONObject("data"), object.getString("msgcode"));
                     }
                 }
             }
@@ -66,7 +66,7 @@ public abstract class CustomHttpListener implements HttpListener<String> {
         }
     }
 
-    public abstract void doWork(Object str, String code);
+    public abstract void doWork(T data, String code);
 
     public void onFinally(JSONObject object,String msgcode){
     }

@@ -1,0 +1,5 @@
+// Stand-in for the Android support library's @CallSuper annotation (not served on Maven Central): a plain marker.
+package android.support.annotation;
+
+public @interface CallSuper {
+}
