@@ -92,6 +92,11 @@ public final class BackendServer {
         return Store.find(Store.list(Store.state(), "riders"), "Phone", phone);
     }
 
+    /** A live part of the state by its key, e.g. "version", "codes" (phone -> SMS code), "suggestions"; tests read or adjust it. */
+    public static Object state(String key) {
+        return Store.state().get(key);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ensureRunning();
         if (server == null) {

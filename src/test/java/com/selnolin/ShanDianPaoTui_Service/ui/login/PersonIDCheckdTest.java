@@ -1,0 +1,127 @@
+package com.selnolin.ShanDianPaoTui_Service.ui.login;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.selnolin.ShanDianPaoTui_Service.R;
+import com.selnolin.ShanDianPaoTui_Service.Rider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonIDCheckdTest {
+
+    private static final String ID = "11010519491231002X";
+
+    @Before
+    public void setUp() {
+        Rider.backend();
+    }
+
+    @Test
+    public void registeredRiderSubmitsHeadIdAndPhotosAndIsUnderReview() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonIDCheckd check = Rider.start(PersonIDCheckd.class, new Intent().putExtra("userID", "1005"));
+        head(check);
+        photos(check, 3);
+        Rider.type(check, R.id.edit_name_idcheck, "张三");
+        Rider.type(check, R.id.edit_idnum_idcheck, ID);
+        Rider.tap(check, R.id.btn_submit_idcheck);
+        Rider.untilToast("资料提交成功，请等待审核");
+        assertEquals(LoginActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(check.isFinishing());
+        Map<String, Object> rider = BackendServer.rider("13800000004");
+        assertEquals("0", rider.get("Status"));
+        assertEquals("张三", rider.get("Name"));
+        assertEquals(ID, rider.get("IdCarNum"));
+        assertEquals(3, ((List<?>) rider.get("IdImages")).size());
+    }
+
+    /** Opened from Setting's lay_problem_set, which puts no userID: everything passes the app's checks, the server refuses. */
+    @Test
+    public void idCheckRefusesMissingHeadBadIdAndTooFewPhotos() throws IOException {
+        PersonIDCheckd check = Rider.start(PersonIDCheckd.class, new Intent());
+        check.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请求权限被拒绝，请重新开启权限", Rider.toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Rider.type(check, R.id.edit_name_idcheck, "张三");
+        Rider.type(check, R.id.edit_idnum_idcheck, "110105194912310021");
+        Rider.tap(check, R.id.btn_submit_idcheck);
+        assertEquals("请上传本人头像", Rider.toast());
+        head(check);
+        Rider.tap(check, R.id.btn_submit_idcheck);
+        assertEquals("请输入有效身份证号码", Rider.toast());
+        Rider.type(check, R.id.edit_idnum_idcheck, ID);
+        Rider.tap(check, R.id.btn_submit_idcheck);
+        assertEquals("请依次上3张传身份证明照片", Rider.toast());
+        photos(check, 2);
+        Rider.tap(check, R.id.btn_submit_idcheck);
+        assertEquals("请依次上3张传身份证明照片", Rider.toast());
+        photos(check, 1);
+        Rider.tap(check, R.id.btn_submit_idcheck);
+        Rider.untilToast("用户信息有误，请重新登录");
+        assertTrue(!check.isFinishing());
+    }
+
+    /** Head photo: album pick, then the crop result with the 150×150 bitmap. */
+    private static void head(PersonIDCheckd check) throws IOException {
+        Rider.tap(check, R.id.lay_head_idcheck);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册中选择");
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(check, "album.jpg"))));
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps the add-photo cell and returns n files as the image selector does. */
+    private static void photos(PersonIDCheckd check, int n) throws IOException {
+        RecyclerView grid = (RecyclerView) check.findViewById(R.id.recyclerView);
+        Rider.until(() -> grid.getChildCount() > 0);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_item_apply_img).performClick();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) paths.add(picture(check, "id" + grid.getChildCount() + i + ".jpg").getPath());
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selected_result", paths));
+        Rider.until(() -> true);
+    }
+
+    private static File picture(Activity activity, String name) throws IOException {
+        File file = new File(activity.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file;
+    }
+
+    private static void tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) view.performClick();
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapText(((ViewGroup) view).getChildAt(i), text);
+        Rider.until(() -> true);
+    }
+}
