@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -56,6 +57,8 @@ public class XEditText extends EditText {
 
     public void setSeparator(String separator) {
         this.separator = separator == null ? "" : separator;
+        // 数字键盘的输入过滤会去掉分隔符，和原库一样改用电话键盘
+        if ((getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER) setInputType(InputType.TYPE_CLASS_PHONE);
         format(getText());
     }
 
