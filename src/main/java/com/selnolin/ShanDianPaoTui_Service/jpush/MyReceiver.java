@@ -108,7 +108,7 @@ public class MyReceiver extends BroadcastReceiver {
                         i.setClass(context, MainActivity.class);
                         MainActivity.JPush_OrderId = mvalue;
                         CurrentOrder_Fragment.PUSHTYPE = mtype;
-                        i.putExtra("NotifyID", notifactionId);
+                        i.putExtra("NotifyID", String.valueOf(notifactionId));
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         PendingIntent pi = PendingIntent.getActivity(context, 0, i, 0);
                         Notification notification = new Notification.Builder(context)
@@ -127,7 +127,7 @@ public class MyReceiver extends BroadcastReceiver {
                     } else if (!TextUtils.isEmpty(mtype) && mtype.equals("2")) {
                         CurrentOrder_Fragment.PUSHTYPE = mtype;
                         i.setClass(context, UserXieYi.class);
-                        i.putExtra("mvalue3", mvalue3);
+                        i.putExtra("XIEYI_TYPE", mvalue3);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(i);
                     } else if (!TextUtils.isEmpty(mtype) && mtype.equals("3")) {

@@ -3,9 +3,12 @@ package com.selnolin.ShanDianPaoTui_Service.jpush;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.selnolin.ShanDianPaoTui_Service.MainActivity;
+import com.selnolin.ShanDianPaoTui_Service.R;
 import com.selnolin.ShanDianPaoTui_Service.Rider;
+import com.selnolin.ShanDianPaoTui_Service.ui.UserXieYi;
 import com.selnolin.ShanDianPaoTui_Service.ui.KuaiCheOrder;
 import com.selnolin.ShanDianPaoTui_Service.ui.login.LoginActivity;
 import com.selnolin.ShanDianPaoTui_Service.ui.personcenter.NewsDetail;
@@ -15,6 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +48,10 @@ public class MyReceiverTest {
         taxi = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "7", "3005");
         opens(taxi, KuaiCheOrder.class);
         assertEquals("7", taxi.getStringExtra("mvalue7"));   // the push type, as the receiver puts it
+        Intent text = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "2", "4");
+        opens(text, UserXieYi.class);
+        UserXieYi xieYi = Robolectric.buildActivity(UserXieYi.class, text).setup().get();
+        assertEquals("闪电课堂", ((TextView) xieYi.findViewById(R.id.tv_base_title)).getText().toString());
         Intent news = push(JPushInterface.ACTION_NOTIFICATION_OPENED, "10", "12");
         opens(news, NewsDetail.class);
         assertEquals("12", news.getStringExtra("newsID"));

@@ -51,8 +51,7 @@ public class SnatchOrderTest {
     @Test
     public void riderGrabsAPushedOrderAndGoesToWork() {
         pushed("2001");
-        Notification n = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
-        assertEquals("您有一条新的订单！", shadowOf(n).getContentText());
+        assertNull("the notification is cleared once the app is up", notification());
         Rider.until(() -> "闪电买".equals(text(R.id.tv_ordertype_snatch)));
         assertEquals("郑州市金水区花园路国贸360广场", text(R.id.tv_location_start_snatch));
         assertEquals("12.00元", text(R.id.tv_runmoney_snatch));
@@ -90,6 +89,7 @@ public class SnatchOrderTest {
         push.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7);
         app().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您有一条新的订单！", shadowOf(notification()).getContentText());
         Intent main = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         home = Robolectric.buildActivity(MainActivity.class, main).setup();
@@ -110,6 +110,10 @@ public class SnatchOrderTest {
     private static Dialog result() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MyDialog && d.isShowing()) return d;
         return null;
+    }
+
+    private static Notification notification() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
     }
 
     private String text(int id) {
