@@ -100,7 +100,7 @@ public class LoginActivityTest {
         Rider.tap(reset, R.id.btn_send_resetps);
         assertEquals("发送验证码", Rider.toast());
         assertEquals("120秒后继续", ((TextView) reset.findViewById(R.id.btn_send_resetps)).getText().toString());
-        Rider.until(() -> ((Map<?, ?>) BackendServer.state("codes")).get(Rider.ACTIVE).equals(code(reset)));
+        Rider.until(() -> code(reset).equals(((Map<?, ?>) BackendServer.state("codes")).get(Rider.ACTIVE)));
         Rider.type(reset, R.id.edit_ps01_resetps, "654321");
         Rider.type(reset, R.id.edit_ps02_resetps, "654321");
         Rider.tap(reset, R.id.btn_submit_resetps);
