@@ -41,8 +41,10 @@ public class MainActivityGateTest {
         String[] said = {"申请中，请耐心等待", "请等待工作人员与你联系,前往闪电培训课堂", "认证未通过，是否再次申请？", null, "还未提交认证，是否申请？"};
         for (int s = 0; s < 5; s++) {
             LoginActivity login = Rider.login("1380000000" + s, Rider.PASSWORD);
-            Rider.until(() -> login.isFinishing() || "0".equals(PreferencesUtils.getString(login, "status")));
+            String status = String.valueOf(s);
+            Rider.until(() -> status.equals("0") ? status.equals(PreferencesUtils.getString(login, "status")) : login.isFinishing());
             MainActivity main = s == 0 ? Rider.start(MainActivity.class, new Intent()) : Rider.next(login, MainActivity.class);
+            Rider.settled();   // the earlier homes keep polling the login; this home's own re-login answers last
             Rider.tap(main, R.id.img_person_main);
             String id = "100" + (s + 1);
             assertEquals(s == 2 || s == 3 ? id : "未提交认证", ((TextView) main.findViewById(R.id.tv_worknum_percenter)).getText());

@@ -8,11 +8,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.selnolin.ShanDianPaoTui_Service.nohttp.CallServer;
 import com.selnolin.ShanDianPaoTui_Service.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,14 @@ public final class Rider {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until every request sent so far has been answered and its reply handled. */
+    public static void settled() {
+        Object queue = ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue");
+        ThreadPoolExecutor pool = ReflectionHelpers.getField(queue, "executor");
+        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void untilToast(String text) {

@@ -66,12 +66,11 @@ public class CurrentOrderTest {
         Params.Current_Lat = Params.Current_Lng = "";
         View tab = home(Rider.ACTIVE);
         Map<String, Object> rider = backend.BackendServer.rider(Rider.ACTIVE);
-        Rider.until(() -> text(tab, R.id.tv_paonan).equals("推荐闪电侠可赚10元"));
-        assertEquals("推荐用户可赚5元", text(tab, R.id.tv_yonghu));
+        Rider.until(() -> text(tab, R.id.tv_paonan).equals("推荐闪电侠可赚10元") && text(tab, R.id.tv_yonghu).equals("推荐用户可赚5元"));
         assertEquals("2", text(tab, R.id.tv_orders_current));
         assertEquals("33.00", text(tab, R.id.tv_money_current));
         assertEquals(Rider.ACTIVE, text(tab, R.id.tv_phone_current));
-        assertEquals("河南省郑州市金水区花园路", text(tab, R.id.tv_current_address));
+        Rider.until(() -> "河南省郑州市金水区花园路".equals(text(tab, R.id.tv_current_address)));
         Rider.until(() -> "34.7466".equals(rider.get("Lat")));
         assertEquals("113.6254", rider.get("Lng"));
     }

@@ -109,7 +109,7 @@ public class MSQWorkingTest {
         Map<String, Object> rider = BackendServer.rider(Rider.ACTIVE);
         MSQWorking w = open("3001");
         at(w, "3001", "1", R.id.btn_index1, R.id.btn_index2, R.id.btn_index7);
-        assertEquals("30", text(w, R.id.tv_alltime_head_working));
+        Rider.until(() -> "30".equals(text(w, R.id.tv_alltime_head_working)));
         assertEquals("分钟内到达取货地点", text(w, R.id.tv_remind));
         assertEquals("预计" + field("3001", "YuSongDaTime").substring(11, 16) + "送达", text(w, R.id.tv_yusongda));
 
