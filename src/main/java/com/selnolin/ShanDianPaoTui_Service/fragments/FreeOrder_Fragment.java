@@ -685,6 +685,7 @@ public class FreeOrder_Fragment extends Fragment {
                 Intent intent3 = new Intent(getActivity(), BPWorkActivity.class);
                 intent3.putExtra("orderID", orderid);
                 intent3.putExtra("orderType", orderType + "");
+                intent3.putExtra("DownOrderTel", QiTel);
                 startActivity(intent3);
                 break;
         }

@@ -151,7 +151,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }else if (!TextUtils.isEmpty(mtype) && mtype.equals("7")) {
                         CurrentOrder_Fragment.PUSHTYPE = mtype;
                         i.setClass(context, KuaiCheOrder.class);
-                        i.putExtra("mvalue7", mtype);
+                        i.putExtra("mvalue7", mvalue7);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(i);
                     }

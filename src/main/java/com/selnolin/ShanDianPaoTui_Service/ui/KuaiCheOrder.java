@@ -32,7 +32,6 @@ import com.selnolin.ShanDianPaoTui_Service.utils.CommonUtil;
 import com.selnolin.ShanDianPaoTui_Service.utils.Const;
 import com.selnolin.ShanDianPaoTui_Service.utils.HttpIp;
 import com.selnolin.ShanDianPaoTui_Service.utils.MyDialog;
-import com.selnolin.ShanDianPaoTui_Service.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 
 import hei.permission.PermissionActivity;
@@ -85,8 +84,8 @@ public class KuaiCheOrder extends BaseActivity {
         if (TextUtils.isEmpty(orderID)) {//推送 type 3 带订单号
             orderID = getIntent().getStringExtra("mvalue4");
         }
-        if (TextUtils.isEmpty(orderID)) {//推送 type 7 不带订单号，用抢到的订单
-            orderID = PreferencesUtils.getString(this, "myOrderId");
+        if (TextUtils.isEmpty(orderID)) {//推送 type 7 带订单号
+            orderID = getIntent().getStringExtra("mvalue7");
         }
 
         tvUpdateStatus1.setVisibility(View.GONE);

@@ -47,7 +47,8 @@ public class MyReceiverTest {
         assertEquals("3005", taxi.getStringExtra("mvalue4"));
         taxi = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "7", "3005");
         opens(taxi, KuaiCheOrder.class);
-        assertEquals("7", taxi.getStringExtra("mvalue7"));   // the push type, as the receiver puts it
+        KuaiCheOrder order = Rider.start(KuaiCheOrder.class, taxi);
+        Rider.until(() -> "郑州市金水区经八路省体育馆".equals(((TextView) order.findViewById(R.id.tv_kuai_qiaddress)).getText().toString()));
         Intent text = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "2", "4");
         opens(text, UserXieYi.class);
         UserXieYi xieYi = Robolectric.buildActivity(UserXieYi.class, text).setup().get();
