@@ -68,6 +68,12 @@ public class FreeOrderTest {
         assertEquals(BPWorkActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("2005", work.getStringExtra("orderID"));
         assertEquals("4", work.getStringExtra("orderType"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        BPWorkActivity w = Rider.start(BPWorkActivity.class, work);
+        Rider.until(() -> w.findViewById(R.id.btn_index1).isClickable());
+        Rider.tap(w, R.id.btn_index1);   // the first step calls the customer
+        assertEquals("tel:13900000005", shadowOf(w).getNextStartedActivity().getDataString());
     }
 
     @Test
