@@ -159,7 +159,7 @@ final class Actions {
                 return ok("获取成功", data("Ticks", String.valueOf(System.currentTimeMillis() / 1000)));
             case "Get_QRCode": {
                 // Riders with "QRMode":"image" in the seed (rider 1006) get a QR *image* path, which the app
-                // decodes through api.wwei.cn (BackendServer knows the link each /qr image stands for);
+                // decodes through api.wwei.cn (the /qr image is a real QR code of the invitation link);
                 // everyone else gets the invitation link itself.
                 Map<String, Object> r = find(list(s, "riders"), "PeiSongId", p.get("PeiSongId"));
                 if (r == null) return fail("用户不存在");

@@ -3,11 +3,21 @@
 // the update file by path, and answering the outside services the app calls (Baidu geocoder,
 // api.wwei.cn QR decoding, qr.liantu.com QR images), which the JVM reaches through its proxy
 // settings (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<backend.port>): such requests carry an
-// absolute URI (or another Host header) and are routed by host.
+// absolute URI (or another Host header) and are routed by host. QR codes are drawn and read by ZXing.
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +29,7 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -166,9 +177,9 @@ public final class BackendServer {
             synchronized (s) {
                 sent = Store.map(s, "uploads").get(path);
             }
-            send(ex, 200, "image/jpeg", sent != null ? (byte[]) sent : picture(path, false, "jpg"));
-        } else if (qr.matches() && linkOf(path) != null) {
-            send(ex, 200, "image/png", picture(linkOf(path), true, "png"));
+            send(ex, 200, "image/jpeg", sent != null ? (byte[]) sent : picture(path, "jpg"));
+        } else if (qr.matches() && riderExists(qr.group(2))) {
+            send(ex, 200, "image/png", qrCode(inviteLink(qr.group(1), qr.group(2))));
         } else if (path.startsWith("/apk/") && path.endsWith(".apk")) {
             send(ex, 200, "application/vnd.android.package-archive", apk());
         } else if (path.equals("/invite")) {
@@ -178,24 +189,6 @@ public final class BackendServer {
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    /** The link a QR image served here stands for: /qr/<kind>_<id>.png or a qr.liantu.com URL; else null. */
-    private static String linkOf(String url) {
-        URI u;
-        try {
-            u = URI.create(url.trim().replace(" ", "%20"));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-        if ("qr.liantu.com".equals(u.getHost())) {
-            Map<String, String> p = new LinkedHashMap<>();
-            parse(u.getRawQuery(), p);
-            return p.get("text");
-        }
-        Matcher m = QR_PATH.matcher(u.getPath() == null ? "" : u.getPath());
-        if (!m.matches() || (u.getHost() != null && !u.getHost().equals("127.0.0.1") && !u.getHost().equals("localhost"))) return null;
-        return riderExists(m.group(2)) ? inviteLink(m.group(1), m.group(2)) : null;
     }
 
     private static boolean riderExists(String id) {
@@ -223,13 +216,15 @@ public final class BackendServer {
             }
             json(ex, r);
         } else if (host.equals("api.wwei.cn") && path.startsWith("/dewwei")) {
-            String link = p.get("data") == null ? null : linkOf(p.get("data"));
+            String link = p.get("data") == null ? null : readQr(p.get("data"));
             r.put("status", link != null ? 1 : -1);
             r.put("msg", link != null ? "ok" : "解码失败");
             r.put("data", link != null ? Map.of("raw_text", link) : null);
             json(ex, r);
         } else if (host.equals("qr.liantu.com") && path.startsWith("/api.php")) {
-            send(ex, 200, "image/png", picture(p.getOrDefault("text", ""), true, "png"));
+            String text = p.getOrDefault("text", "");
+            if (text.isEmpty()) send(ex, 400, "text/plain", "text is empty".getBytes(StandardCharsets.UTF_8));
+            else send(ex, 200, "image/png", qrCode(text));
         } else {
             send(ex, 502, "text/plain", ("no stand-in for " + host).getBytes(StandardCharsets.UTF_8));
         }
@@ -253,22 +248,47 @@ public final class BackendServer {
 
     // ---- generated media ----
 
-    /** A small real image derived from text: a QR-like module pattern (qr) or a plain tile with a frame. */
-    private static byte[] picture(String text, boolean qr, String format) {
-        int n = 25, scale = 4, size = (n + 2) * scale;
+    /** A small real image derived from text: a plain tile with a frame. */
+    private static byte[] picture(String text, String format) {
+        int size = 108, border = 4, color = 0x404040 | (text.hashCode() & 0xBFBFBF);
         BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        int h = text.hashCode(), color = 0x404040 | (h & 0xBFBFBF);
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
-                int mx = x / scale - 1, my = y / scale - 1;
-                boolean dark;
-                if (!qr) dark = mx < 0 || my < 0 || mx >= n || my >= n;
-                else if (mx < 0 || my < 0 || mx >= n || my >= n) dark = false;
-                else if (finder(mx, my) || finder(n - 1 - mx, my) || finder(mx, n - 1 - my)) dark = ring(mx, my, n);
-                else dark = Integer.bitCount((mx * 31 + my * 17) ^ h) % 2 == 0;
-                img.setRGB(x, y, dark ? (qr ? 0x000000 : 0x333333) : (qr ? 0xFFFFFF : color));
+                boolean frame = x < border || y < border || x >= size - border || y >= size - border;
+                img.setRGB(x, y, frame ? 0x333333 : color);
             }
         }
+        return encode(img, format);
+    }
+
+    /** A real QR code of text (UTF-8), as a PNG. */
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            return encode(img, "png");
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The text of the QR code in the image at url, or null when the image can't be had or holds no readable code. */
+    private static String readQr(String url) {
+        try {
+            BufferedImage img = ImageIO.read(new URL(url.trim()));
+            if (img == null) return null;
+            int w = img.getWidth(), h = img.getHeight();
+            RGBLuminanceSource source = new RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w));
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (IOException | ReaderException e) {
+            return null;
+        }
+    }
+
+    private static byte[] encode(BufferedImage img, String format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, format, out);
@@ -276,17 +296,6 @@ public final class BackendServer {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
-    }
-
-    private static boolean finder(int x, int y) {
-        return x < 7 && y < 7;
-    }
-
-    /** The three corner squares: dark outer ring, light ring, dark 3×3 centre. */
-    private static boolean ring(int x, int y, int n) {
-        int cx = x < 7 ? x : n - 1 - x, cy = y < 7 ? y : n - 1 - y;
-        int d = Math.max(Math.abs(cx - 3), Math.abs(cy - 3));
-        return d != 2;
     }
 
     private static byte[] apk() throws IOException {

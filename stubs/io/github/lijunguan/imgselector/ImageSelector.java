@@ -1,9 +1,8 @@
 // Stand-in for lijunguan's ImageSelector (io.github.lijunguan.imgselector, not served on Maven
-// Central): startSelect asks the system picker (ACTION_GET_CONTENT, image/*, multiple when more
-// than one image may be chosen) with startActivityForResult(REQUEST_SELECT_IMAGE). The library's
-// own screen returned the chosen paths as a String list under SELECTED_RESULT; the system picker
-// returns the chosen image(s) as the result's data Uri / ClipData instead. Grid, toolbar colour
-// and camera settings belong to the library's screen and are only kept here.
+// Central): startSelect opens the stand-in's own ImageSelectorActivity with
+// startActivityForResult(REQUEST_SELECT_IMAGE); it answers with the chosen paths as a String list
+// under SELECTED_RESULT. Grid, toolbar colour and camera settings belong to the library's screen
+// and are only kept here.
 package io.github.lijunguan.imgselector;
 
 import android.app.Activity;
@@ -57,10 +56,8 @@ public class ImageSelector {
         if (!(context instanceof Activity)) {
             throw new IllegalArgumentException("startSelect needs an Activity");
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectModel == 1 && maxCount > 1);
+        Intent intent = new Intent(context, ImageSelectorActivity.class);
+        intent.putExtra(ImageSelectorActivity.MAX_COUNT, maxCount);
         ((Activity) context).startActivityForResult(intent, REQUEST_SELECT_IMAGE);
     }
 }

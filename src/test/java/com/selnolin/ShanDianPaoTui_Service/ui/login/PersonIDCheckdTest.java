@@ -2,6 +2,7 @@ package com.selnolin.ShanDianPaoTui_Service.ui.login;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -18,14 +19,18 @@ import com.selnolin.ShanDianPaoTui_Service.Rider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.github.lijunguan.imgselector.ImageSelectorActivity;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -98,15 +103,28 @@ public class PersonIDCheckdTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
     }
 
-    /** Taps the add-photo cell and returns n files as the image selector does. */
+    /** Taps the add-photo cell; the image selector asks the system picker, which answers with n content Uris. */
     private static void photos(PersonIDCheckd check, int n) throws IOException {
         RecyclerView grid = (RecyclerView) check.findViewById(R.id.recyclerView);
         Rider.until(() -> grid.getChildCount() > 0);
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_item_apply_img).performClick();
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < n; i++) paths.add(picture(check, "id" + grid.getChildCount() + i + ".jpg").getPath());
-        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("selected_result", paths));
+        Intent select = shadowOf(check).getNextStartedActivity();
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, select).setup().get();
+        Intent picker = shadowOf(selector).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            Uri uri = Uri.parse("content://media/external/images/media/" + grid.getChildCount() + i);
+            byte[] jpeg = Files.readAllBytes(picture(check, "gallery.jpg").toPath());
+            shadowOf(selector.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg));
+            if (clip == null) clip = new ClipData("images", new String[]{"image/jpeg"}, new ClipData.Item(uri));
+            else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(selector).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertTrue(selector.isFinishing());
+        shadowOf(check).receiveResult(select, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         Rider.until(() -> true);
     }
 
