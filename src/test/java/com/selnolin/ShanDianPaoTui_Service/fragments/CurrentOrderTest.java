@@ -93,6 +93,7 @@ public class CurrentOrderTest {
     }
 
     private static View home(String phone) {
+        Rider.settled();   // an earlier home's re-logins answer before this rider logs in
         LoginActivity login = Rider.login(phone, Rider.PASSWORD);
         Rider.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Rider.next(login, MainActivity.class);
