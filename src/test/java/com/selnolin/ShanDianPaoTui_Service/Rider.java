@@ -57,8 +57,12 @@ public final class Rider {
     public static void settled() {
         Object queue = ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue");
         ThreadPoolExecutor pool = ReflectionHelpers.getField(queue, "executor");
-        until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        int[] quiet = {0};
+        until(() -> {
+            boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] == 2;   // twice in a row: a reply handled on the looper may have sent the next request
+        });
     }
 
     public static void untilToast(String text) {
