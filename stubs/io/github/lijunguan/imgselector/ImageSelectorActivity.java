@@ -70,8 +70,7 @@ public class ImageSelectorActivity extends Activity {
         File file = File.createTempFile("selected", ".jpg", getCacheDir());
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            in.transferTo(out);
         }
         return file.getPath();
     }

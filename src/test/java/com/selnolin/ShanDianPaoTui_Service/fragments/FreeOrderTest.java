@@ -18,6 +18,7 @@ import com.selnolin.ShanDianPaoTui_Service.nohttp.WaitDialog;
 import com.selnolin.ShanDianPaoTui_Service.ui.BPWorkActivity;
 import com.selnolin.ShanDianPaoTui_Service.ui.KuaiCheOrder;
 import com.selnolin.ShanDianPaoTui_Service.ui.MSQWorking;
+import com.selnolin.ShanDianPaoTui_Service.ui.MSQWorkingTest;
 import com.selnolin.ShanDianPaoTui_Service.ui.login.LoginActivity;
 import com.selnolin.ShanDianPaoTui_Service.utils.HttpIp;
 import com.selnolin.ShanDianPaoTui_Service.utils.MyDialog;
@@ -71,9 +72,9 @@ public class FreeOrderTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         BPWorkActivity w = Rider.start(BPWorkActivity.class, work);
-        Rider.until(() -> w.findViewById(R.id.btn_index1).isClickable());
+        MSQWorkingTest.at(w, "2005", "1", R.id.btn_index1);
         Rider.tap(w, R.id.btn_index1);   // the first step calls the customer
-        assertEquals("tel:13900000005", shadowOf(w).getNextStartedActivity().getDataString());
+        MSQWorkingTest.dialed(w, "13900000005");
     }
 
     @Test

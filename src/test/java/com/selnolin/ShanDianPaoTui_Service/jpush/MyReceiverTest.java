@@ -10,6 +10,7 @@ import com.selnolin.ShanDianPaoTui_Service.R;
 import com.selnolin.ShanDianPaoTui_Service.Rider;
 import com.selnolin.ShanDianPaoTui_Service.ui.UserXieYi;
 import com.selnolin.ShanDianPaoTui_Service.ui.KuaiCheOrder;
+import com.selnolin.ShanDianPaoTui_Service.ui.MSQWorkingTest;
 import com.selnolin.ShanDianPaoTui_Service.ui.login.LoginActivity;
 import com.selnolin.ShanDianPaoTui_Service.ui.personcenter.NewsDetail;
 
@@ -48,7 +49,7 @@ public class MyReceiverTest {
         taxi = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "7", "3005");
         opens(taxi, KuaiCheOrder.class);
         KuaiCheOrder order = Rider.start(KuaiCheOrder.class, taxi);
-        Rider.until(() -> "郑州市金水区经八路省体育馆".equals(((TextView) order.findViewById(R.id.tv_kuai_qiaddress)).getText().toString()));
+        Rider.until(() -> "郑州市金水区经八路省体育馆".equals(MSQWorkingTest.text(order, R.id.tv_kuai_qiaddress)));
         Intent text = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "2", "4");
         opens(text, UserXieYi.class);
         UserXieYi xieYi = Robolectric.buildActivity(UserXieYi.class, text).setup().get();

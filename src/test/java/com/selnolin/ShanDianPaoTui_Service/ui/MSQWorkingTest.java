@@ -54,14 +54,14 @@ public class MSQWorkingTest {
     }
 
     /** Waits until the backend has the order at status and the screen offers only the button next. */
-    static void at(Activity w, String id, String status, int next, int... others) {
+    public static void at(Activity w, String id, String status, int next, int... others) {
         Rider.until(() -> {
             for (int o : others) if (w.findViewById(o).isClickable()) return false;
             return status.equals(field(id, "Status")) && (next == 0 || w.findViewById(next).isClickable());
         });
     }
 
-    static void dialed(Activity w, String phone) {
+    public static void dialed(Activity w, String phone) {
         Intent call = shadowOf(w).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
@@ -89,7 +89,7 @@ public class MSQWorkingTest {
         return dialog;
     }
 
-    static String text(Object in, int id) {
+    public static String text(Object in, int id) {
         TextView view = in instanceof Dialog ? (TextView) ((Dialog) in).findViewById(id) : (TextView) ((Activity) in).findViewById(id);
         return view.getText().toString();
     }

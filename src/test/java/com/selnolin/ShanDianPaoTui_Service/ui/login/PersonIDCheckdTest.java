@@ -112,10 +112,10 @@ public class PersonIDCheckdTest {
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, select).setup().get();
         Intent picker = shadowOf(selector).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        byte[] jpeg = Files.readAllBytes(picture(check, "gallery.jpg").toPath());
         ClipData clip = null;
         for (int i = 0; i < n; i++) {
             Uri uri = Uri.parse("content://media/external/images/media/" + grid.getChildCount() + i);
-            byte[] jpeg = Files.readAllBytes(picture(check, "gallery.jpg").toPath());
             shadowOf(selector.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(jpeg));
             if (clip == null) clip = new ClipData("images", new String[]{"image/jpeg"}, new ClipData.Item(uri));
             else clip.addItem(new ClipData.Item(uri));
