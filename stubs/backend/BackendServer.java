@@ -103,7 +103,7 @@ public final class BackendServer {
         return Store.find(Store.list(Store.state(), "riders"), "Phone", phone);
     }
 
-    /** A live part of the state by its key, e.g. "version", "codes" (phone -> SMS code), "suggestions"; tests read or adjust it. */
+    /** A live part of the state by its key, e.g. "version", "codes" (phone -> SMS code), "suggestions", "queries" (the /api query strings seen); tests read or adjust it. */
     public static Object state(String key) {
         return Store.state().get(key);
     }
@@ -132,13 +132,24 @@ public final class BackendServer {
             Map<String, String> p = params(ex);
             String path = uri.getPath() == null ? "/" : uri.getPath();
             if (!host.equals("127.0.0.1") && !host.equals("localhost")) outside(ex, host, path, p);
-            else if (path.equals("/api")) json(ex, Actions.handle(p));
+            else if (path.equals("/api")) {
+                logged(uri.getRawQuery());
+                json(ex, Actions.handle(p));
+            }
             else local(ex, path, p);
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain;charset=utf-8", e.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void logged(String query) {
+        Map<String, Object> s = Store.state();
+        synchronized (s) {
+            ((java.util.List<Object>) s.get("queries")).add(query == null ? "" : query);
         }
     }
 

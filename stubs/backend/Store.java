@@ -77,6 +77,7 @@ final class Store {
         s.put("codes", new LinkedHashMap<String, Object>());     // phone -> last SMS code
         s.put("uploads", new LinkedHashMap<String, Object>());   // image path -> bytes sent by the app
         s.put("suggestions", new ArrayList<Object>());
+        s.put("queries", new ArrayList<Object>());   // the /api request lines' query strings, as an access log keeps them
         return s;
     }
 
