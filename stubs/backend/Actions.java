@@ -55,7 +55,9 @@ final class Actions {
             case "user_login": {
                 r = find(riders, "Phone", p.get("Phone"));
                 if (r == null) return fail("该手机号未注册");
-                if (!s(r, "Pwd").equals(p.get("pwd"))) return fail("密码错误");
+                if (p.containsKey("VilidCode")) {   // SMS login: the code stands for the password
+                    if (!code(s, p.get("Phone"), p.get("VilidCode"))) return fail("验证码错误");
+                } else if (!s(r, "Pwd").equals(p.get("pwd"))) return fail("密码错误");
                 return ok("登录成功", pick(r, "PeiSongId", "Phone", "Name", "Image", "Status", "XingJi", "Jifen", "DayOrderNum",
                         "AllOrder", "DayOrderShouYi", "DayOrderLiCheng", "AllMoney", "AllTiCheng", "AllJuLi", "OnOff", "IsRead", "Money"));
             }
@@ -64,12 +66,13 @@ final class Actions {
                 if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
                 if ("1".equals(p.get("type")) && find(riders, "Phone", phone) == null) return fail("该手机号未注册");
                 String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-                map(s, "codes").put(phone, code);
-                return ok("验证码已发送", data("VilidCode", code));
+                map(s, "codes").put(phone, code);   // sent to the phone by SMS, never in the reply
+                return ok("验证码已发送", null);
             }
             case "user_register": {
                 String phone = p.getOrDefault("Phone", ""), pwd = p.getOrDefault("Pwd", "");
                 if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
+                if (!code(s, phone, p.get("VilidCode"))) return fail("验证码错误，请重新输入");
                 if (find(riders, "Phone", phone) != null) return fail("该手机号已注册");
                 if (pwd.length() < 6) return fail("密码长度不少于6位");
                 if (find(list(s, "cities"), "Id", p.get("CityId")) == null) return fail("请选择城市");
@@ -84,6 +87,7 @@ final class Actions {
             case "Get_Pwd": {
                 r = find(riders, "Phone", p.get("Phone"));
                 if (r == null) return fail("该手机号未注册");
+                if (!code(s, s(r, "Phone"), p.get("VilidCode"))) return fail("验证码有误，请查证后再次提交");
                 if (p.getOrDefault("NewPwd", "").isEmpty()) return fail("新密码不能为空");
                 r.put("Pwd", p.get("NewPwd"));
                 return ok("密码重置成功", null);
@@ -458,6 +462,12 @@ final class Actions {
         }
         map(s, "uploads").put(path, bytes);
         return path;
+    }
+
+    /** Whether the code sent is the last SMS code sent to that phone. */
+    private static boolean code(Map<String, Object> s, String phone, String sent) {
+        Object last = map(s, "codes").get(phone);
+        return last != null && last.equals(sent);
     }
 
     private static boolean blank(Map<String, String> p, String key) {

@@ -65,6 +65,11 @@ public final class Rider {
         });
     }
 
+    /** Whether any /api request so far carried the text in its URL (the backend keeps the query strings). */
+    public static boolean inUrl(String text) {
+        return ((java.util.List<?>) backend.BackendServer.state("queries")).stream().anyMatch(q -> q.toString().contains(text));
+    }
+
     public static void untilToast(String text) {
         until(() -> text.equals(toast()));
     }

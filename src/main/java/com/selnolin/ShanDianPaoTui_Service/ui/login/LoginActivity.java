@@ -79,7 +79,6 @@ public class LoginActivity extends BaseActivity {
     private ImageView mBack;
     private TextView mRight;
     private TimeCount time;
-    private String YZM;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +104,7 @@ public class LoginActivity extends BaseActivity {
 
         editNameLogin.addTextChangedListener(this);
         editPsLogin.addTextChangedListener(this);
+        etLoginYzm.addTextChangedListener(this);
         btnEnterLogin.setBackgroundResource(R.drawable.bg_btn_gray);
         btnEnterLogin.setClickable(false);
 
@@ -136,6 +136,7 @@ public class LoginActivity extends BaseActivity {
 
         String name = editNameLogin.getText().toString().trim();
         String pwd = editPsLogin.getText().toString().trim();
+        String yzm = etLoginYzm.getText().toString().trim();
         switch (v.getId()) {
             case R.id.tv_send_reg:
                 if (TextUtils.isEmpty(name)) {
@@ -155,8 +156,13 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(pwd)) {
+                if (num % 2 != 0 && TextUtils.isEmpty(pwd)) {
                     CommonUtil.showWarnToask(baseContext, "请输入密码");
+                    return;
+                }
+
+                if (num % 2 == 0 && TextUtils.isEmpty(yzm)) {
+                    CommonUtil.showWarnToask(baseContext, "请输入验证码");
                     return;
                 }
 
@@ -201,7 +207,6 @@ public class LoginActivity extends BaseActivity {
 
                     tvSendReg.setClickable(false);
                     time.start();
-                    YZM = model.getData().getVilidCode();
                 }
             }
 
@@ -248,10 +253,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void getLoginData(String Username, String Pwd, boolean isShow) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", Username);
         mRequest.add("pwd", Pwd);
+        // 短信登录：由服务器核对验证码
+        if (num % 2 == 0) mRequest.add("VilidCode", etLoginYzm.getText().toString().trim());
 
         CallServer.getRequestInstance().add(LoginActivity.this, 0, mRequest, new CustomHttpListener<LoginModel>(this, true, LoginModel.class) {
             @Override
@@ -377,8 +384,9 @@ public class LoginActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             PreferencesUtils.putBoolean(baseContext, "isLogin", false);
             baseContext.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void show(final UpDateVersionM updateModel) {

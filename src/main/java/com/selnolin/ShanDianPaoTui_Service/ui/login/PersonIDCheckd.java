@@ -84,6 +84,7 @@ public class PersonIDCheckd extends BaseActivity {
     private static final int REQUEST_TO_PHOTOCUTED = 207;
     private String userID;
     private String myHeadImg;
+    private boolean permissionAsked;
     protected static final int TAKE_PICTURE = 0;
     protected static final int CHOOSE_PICTURE = 1;
     private ApplyAdapter madapter;
@@ -328,7 +329,9 @@ public class PersonIDCheckd extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
 
-            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+            // 每次打开页面只申请一次：权限对话框关闭后页面会再次 onResume
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED && !permissionAsked) {
+                permissionAsked = true;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     Toast.makeText(this, "没权限", Toast.LENGTH_SHORT).show();
                     ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, TAKE_PICTURE);
@@ -343,7 +346,7 @@ public class PersonIDCheckd extends BaseActivity {
         String IDCard = editIdnumIdcheck.getText().toString().trim();
         String myname = editNameIdcheck.getText().toString().trim();
 
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "Inser_PeiSongData");
         mRequest.add("PeiSongId", userID);
         mRequest.add("Name", myname);

@@ -108,7 +108,6 @@ public class Registered_Activity extends BaseActivity {
     private PopupWindow popupWindow;
 
     private ArrayList<CityModel.DataBean> cityList = new ArrayList<>();
-    private String YZM;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,8 +167,6 @@ public class Registered_Activity extends BaseActivity {
                             YanzhengmaM model = (YanzhengmaM) data;
                             btnSendReg.setClickable(false);
                             time.start();
-
-                            YZM = model.getData().getVilidCode();
                         }
                     }
 
@@ -221,11 +218,6 @@ public class Registered_Activity extends BaseActivity {
 
                 if (yzm.length() != 6) {
                     CommonUtil.showWarnToask(this, "验证码格式不正确");
-                    return;
-                }
-
-                if (!yzm.equals(YZM)) {
-                    CommonUtil.showWarnToask(this, "验证码错误，请重新输入");
                     return;
                 }
 
@@ -405,6 +397,14 @@ public class Registered_Activity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // onStart 会重新定位
+        if (mLocationClient != null)
+            mLocationClient.stop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mLocationClient != null)
@@ -427,6 +427,7 @@ public class Registered_Activity extends BaseActivity {
             public void doWork(Object data, String code) {
                 AddressM model = (AddressM) data;
                 currentCity = model.getResult().getAddressComponent().getCity();
+                tvNowCity.setText(currentCity);
                 System.out.println("================================>>>>currentCity:" + currentCity);
             }
 
@@ -503,10 +504,11 @@ public class Registered_Activity extends BaseActivity {
         String yzm = editChecknumReg.getText().toString().trim();
         String pwd = editPsReg.getText().toString().trim();
 
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "user_register");
         mRequest.add("Phone", phone);
         mRequest.add("Pwd", pwd);
+        mRequest.add("VilidCode", yzm);
         mRequest.add("CityId", cityid);
         mRequest.add("Longtitude", "");
         mRequest.add("Latitude", "");

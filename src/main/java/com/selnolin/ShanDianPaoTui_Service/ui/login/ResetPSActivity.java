@@ -45,7 +45,6 @@ public class ResetPSActivity extends BaseActivity {
 
     private int timer = 120;
     private Handler handler_time = new Handler();
-    private String yzm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,8 +94,6 @@ public class ResetPSActivity extends BaseActivity {
                     LUtils.showToask(baseContext, "电话号码格式有误，请查证后再次提交");
                 } else if (TextUtils.isEmpty(str_02)) {
                     LUtils.showToask(baseContext, "验证码为空");
-                } else if (!str_02.equals(yzm)) {
-                    LUtils.showToask(baseContext, "验证码有误，请查证后再次提交");
                 } else if (TextUtils.isEmpty(str_03) || TextUtils.isEmpty(str_04)) {
                     LUtils.showToask(baseContext, "输入的密码不能为空");
                 } else if (!str_03.equals(str_04)) {
@@ -109,10 +106,12 @@ public class ResetPSActivity extends BaseActivity {
     }
 
     private void SendMsg2S(final String str_01, String str_04, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "Get_Pwd");
         mRequest.add("Phone", str_01);
         mRequest.add("NewPwd", str_04);
+        // 验证码由服务器核对
+        mRequest.add("VilidCode", editChecknumResetps.getText().toString().trim());
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener(this, true, FoundPwdM.class) {
             @Override
             public void doWork(Object data, String code) {
@@ -126,6 +125,9 @@ public class ResetPSActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject obj, String code) {
                 super.onFinally(obj, code);
+                if (code.equals("0")) {
+                    LUtils.showToask(baseContext, obj.optString("msg"));
+                }
             }
         }, true, isLoading);
     }
@@ -138,6 +140,12 @@ public class ResetPSActivity extends BaseActivity {
     @Override
     protected void onNetworkDisConnected() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler_time.removeCallbacksAndMessages(null);
     }
 
     private void getYZM(String str_phone) {
@@ -153,6 +161,7 @@ public class ResetPSActivity extends BaseActivity {
                 // handler自带方法实现定时器
                 timer--;
                 if (timer == 0) {
+                    btnSendResetps.setBackground(null);
                     btnSendResetps.setClickable(true);
                     btnSendResetps.setText("发送验证码");
                     timer = 120;
@@ -172,10 +181,6 @@ public class ResetPSActivity extends BaseActivity {
         CallServer.getRequestInstance().add(baseContext, 0, mRequest, new CustomHttpListener(baseContext, true, FoundPwdYzmM.class) {
             @Override
             public void doWork(Object data, String code) {
-
-                yzm = ((FoundPwdYzmM) data).getData().getVilidCode();
-
-                editChecknumResetps.setText(yzm);
             }
 
             @Override

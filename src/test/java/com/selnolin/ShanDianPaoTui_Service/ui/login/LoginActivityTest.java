@@ -45,6 +45,7 @@ public class LoginActivityTest {
     public void seededRiderLogsInAndReachesTheThreeTabs() {
         LoginActivity login = Rider.login(Rider.ACTIVE, Rider.PASSWORD);
         Rider.untilToast("登录成功");
+        assertFalse(Rider.inUrl("pwd="));
         assertEquals("1004", PreferencesUtils.getString(login, "userID"));
         assertEquals("200.00", PreferencesUtils.getString(login, "money"));
         MainActivity main = Rider.next(login, MainActivity.class);
@@ -75,7 +76,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void smsLoginSendsTheCodeAndCountsDown() {
+    public void smsLoginSendsTheCodeAndLogsInWithIt() {
         LoginActivity login = Rider.start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
         Rider.tap(login, R.id.tv_registered_login);
         assertEquals("切换密码登录", ((TextView) login.findViewById(R.id.tv_registered_login)).getText().toString());
@@ -90,23 +91,35 @@ public class LoginActivityTest {
         TextView send = (TextView) login.findViewById(R.id.tv_send_reg);
         Rider.until(() -> send.getText().toString().matches("\\d+秒"));
         assertFalse(send.isClickable());
-        assertTrue(((Map<?, ?>) BackendServer.state("codes")).containsKey(Rider.ACTIVE));
+        String code = (String) ((Map<?, ?>) BackendServer.state("codes")).get(Rider.ACTIVE);
+        assertEquals("", ((TextView) login.findViewById(R.id.et_login_yzm)).getText().toString());
+        Rider.type(login, R.id.et_login_yzm, code.equals("000000") ? "000001" : "000000");
+        assertTrue(login.findViewById(R.id.btn_enter_login).isClickable());
+        Rider.tap(login, R.id.btn_enter_login);
+        Rider.untilToast("验证码错误");
+        Rider.type(login, R.id.et_login_yzm, code);
+        Rider.tap(login, R.id.btn_enter_login);
+        Rider.untilToast("登录成功");
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheAutoFilledCode() {
+    public void forgottenPasswordIsResetWithTheTextedCode() {
         ResetPSActivity reset = openReset();
         Rider.type(reset, R.id.edit_phone_resetps, Rider.ACTIVE);
         Rider.tap(reset, R.id.btn_send_resetps);
         assertEquals("发送验证码", Rider.toast());
         assertEquals("120秒后继续", ((TextView) reset.findViewById(R.id.btn_send_resetps)).getText().toString());
-        Rider.until(() -> code(reset).equals(((Map<?, ?>) BackendServer.state("codes")).get(Rider.ACTIVE)));
+        Rider.settled();
+        assertEquals("", code(reset));
+        Rider.type(reset, R.id.edit_checknum_resetps, (String) ((Map<?, ?>) BackendServer.state("codes")).get(Rider.ACTIVE));
         Rider.type(reset, R.id.edit_ps01_resetps, "654321");
         Rider.type(reset, R.id.edit_ps02_resetps, "654321");
         Rider.tap(reset, R.id.btn_submit_resetps);
         Rider.untilToast("密码重置成功");
         assertTrue(reset.isFinishing());
         assertEquals("654321", BackendServer.rider(Rider.ACTIVE).get("Pwd"));
+        assertFalse(Rider.inUrl("654321"));
         Rider.login(Rider.ACTIVE, "654321");
         Rider.untilToast("登录成功");
     }
@@ -126,11 +139,10 @@ public class LoginActivityTest {
         assertEquals("电话号码格式有误，请查证后再次提交", Rider.toast());
         Rider.type(reset, R.id.edit_phone_resetps, Rider.ACTIVE);
         Rider.tap(reset, R.id.btn_submit_resetps);
-        assertEquals("验证码有误，请查证后再次提交", Rider.toast());
-        Rider.tap(reset, R.id.btn_send_resetps);
-        Rider.until(() -> code(reset).length() == 6);
-        Rider.tap(reset, R.id.btn_submit_resetps);
         assertEquals("两次密码不一致，请查证后再次提交", Rider.toast());
+        Rider.type(reset, R.id.edit_ps02_resetps, "654321");
+        Rider.tap(reset, R.id.btn_submit_resetps);
+        Rider.untilToast("验证码有误，请查证后再次提交");
         assertEquals(Rider.PASSWORD, BackendServer.rider(Rider.ACTIVE).get("Pwd"));
     }
 

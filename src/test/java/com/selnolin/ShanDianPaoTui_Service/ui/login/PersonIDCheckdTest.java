@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,14 +67,19 @@ public class PersonIDCheckdTest {
         assertEquals("张三", rider.get("Name"));
         assertEquals(ID, rider.get("IdCarNum"));
         assertEquals(3, ((List<?>) rider.get("IdImages")).size());
+        assertFalse(Rider.inUrl("Image1="));
     }
 
     /** Opened from Setting's lay_problem_set, which puts no userID: everything passes the app's checks, the server refuses. */
     @Test
     public void idCheckRefusesMissingHeadBadIdAndTooFewPhotos() throws IOException {
-        PersonIDCheckd check = Rider.start(PersonIDCheckd.class, new Intent());
+        ActivityController<PersonIDCheckd> c = Robolectric.buildActivity(PersonIDCheckd.class, new Intent()).setup();
+        PersonIDCheckd check = c.get();
+        Object asked = shadowOf(check).getLastRequestedPermission();
         check.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请求权限被拒绝，请重新开启权限", Rider.toast());
+        c.pause().resume();   // the permission dialog closing resumes the screen: it is not asked again
+        assertTrue(asked != null && asked == shadowOf(check).getLastRequestedPermission());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Rider.type(check, R.id.edit_name_idcheck, "张三");
         Rider.type(check, R.id.edit_idnum_idcheck, "110105194912310021");

@@ -7,13 +7,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.baidu.location.LocationClient;
+import com.selnolin.ShanDianPaoTui_Service.share.Params;
 import com.selnolin.ShanDianPaoTui_Service.R;
 import com.selnolin.ShanDianPaoTui_Service.Rider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,6 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,21 @@ public class RegisterTest {
         assertEquals("4", rider.get("Status"));
         assertEquals("155", rider.get("CityId"));
         assertEquals("abc123", rider.get("Pwd"));
+        assertFalse(Rider.inUrl("abc123"));
+    }
+
+    @Test
+    public void popupShowsTheCurrentCityAndLocationStopsWhileTheScreenIsAway() {
+        ActivityController<Registered_Activity> c = Robolectric.buildActivity(Registered_Activity.class, new Intent()).setup();
+        Rider.until(() -> !"".equals(Params.Current_Lat));
+        Rider.tap(c.get(), R.id.lay_cityshow_reg);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Rider.until(() -> "郑州市".equals(((TextView) popup.findViewById(R.id.tv_now_city)).getText().toString()));
+        LocationClient first = ReflectionHelpers.getField(c.get(), "mLocationClient");
+        c.pause().stop();
+        assertFalse(first.isStarted());
+        c.restart().resume();
+        assertTrue(((LocationClient) ReflectionHelpers.getField(c.get(), "mLocationClient")).isStarted());
     }
 
     @Test
@@ -60,7 +80,6 @@ public class RegisterTest {
         city(reg, "河南", "洛阳");
         String code = text(reg, R.id.edit_checknum_reg);
         String[][] wrong = {{"phone", "1380000000", "手机号格式不正确"}, {"code", "12345", "验证码格式不正确"},
-                {"code", code.substring(0, 5) + (code.charAt(5) == '0' ? 1 : 0), "验证码错误，请重新输入"},
                 {"pwd", "12345", "密码长度不少于6位"}, {"pwd", "abc密码12", "密码不能包含汉字,请重新输入"}};
         for (String[] w : wrong) {
             int id = w[0].equals("phone") ? R.id.edit_phone_reg : w[0].equals("code") ? R.id.edit_checknum_reg : R.id.edit_ps_reg;
@@ -77,6 +96,10 @@ public class RegisterTest {
         Rider.tap(reg, R.id.btn_submit_reg);
         assertEquals("请选择接受服务条款", Rider.toast());
         Rider.tap(reg, R.id.check_isallow_reg);
+        Rider.type(reg, R.id.edit_checknum_reg, code.substring(0, 5) + (code.charAt(5) == '0' ? 1 : 0));
+        Rider.tap(reg, R.id.btn_submit_reg);
+        Rider.untilToast("验证码错误，请重新输入");
+        Rider.type(reg, R.id.edit_checknum_reg, code);
         Rider.tap(reg, R.id.btn_submit_reg);
         Rider.untilToast("该手机号已注册");
     }
