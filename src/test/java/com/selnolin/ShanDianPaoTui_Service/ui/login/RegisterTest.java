@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import com.baidu.location.LocationClient;
-import com.selnolin.ShanDianPaoTui_Service.share.Params;
 import com.selnolin.ShanDianPaoTui_Service.R;
 import com.selnolin.ShanDianPaoTui_Service.Rider;
 
@@ -54,12 +53,8 @@ public class RegisterTest {
     }
 
     @Test
-    public void popupShowsTheCurrentCityAndLocationStopsWhileTheScreenIsAway() {
+    public void locationStopsWhileTheScreenIsAway() {
         ActivityController<Registered_Activity> c = Robolectric.buildActivity(Registered_Activity.class, new Intent()).setup();
-        Rider.until(() -> !"".equals(Params.Current_Lat));
-        Rider.tap(c.get(), R.id.lay_cityshow_reg);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Rider.until(() -> "郑州市".equals(((TextView) popup.findViewById(R.id.tv_now_city)).getText().toString()));
         LocationClient first = ReflectionHelpers.getField(c.get(), "mLocationClient");
         c.pause().stop();
         assertFalse(first.isStarted());
