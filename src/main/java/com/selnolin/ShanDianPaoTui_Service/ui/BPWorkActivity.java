@@ -663,6 +663,7 @@ public class BPWorkActivity extends BaseActivity {
             public void doWork(FuWuQiTimeM model, String code) {
                 time_fwq = model.getData().getTicks();
                 showview(time_fwq);
+                getOrderMess1(false);//详情若先于服务器时间返回，按服务器时间重新计时
             }
 
             @Override

@@ -797,6 +797,7 @@ public class MSQWorking extends BaseActivity {
                 FuWuQiTimeM model = (FuWuQiTimeM) o;
                 time_fwq = model.getData().getTicks();
                 showview(time_fwq);
+                getOrderMess1(false);//详情若先于服务器时间返回，按服务器时间重新计时
             }
 
             @Override

@@ -85,4 +85,10 @@ public class BPWorkActivityTest {
         assertEquals("请上传拍照凭证", Rider.toast());
         assertEquals("3", field("3003", "Status"));
     }
+
+    @Test
+    public void countdownKeepsToTheServerClockWhenTheTimeAnswersLast() {
+        BPWorkActivity w = MSQWorkingTest.timeLast(() -> open("3003"));   // ends in 26 minutes
+        assertTrue(text(w, R.id.tv_currenttime_head_working), text(w, R.id.tv_currenttime_head_working).startsWith("00:2"));
+    }
 }

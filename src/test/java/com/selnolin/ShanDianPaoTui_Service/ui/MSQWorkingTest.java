@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.selnolin.ShanDianPaoTui_Service.MainActivity;
 import com.selnolin.ShanDianPaoTui_Service.R;
 import com.selnolin.ShanDianPaoTui_Service.Rider;
+import com.selnolin.ShanDianPaoTui_Service.nohttp.CallServer;
 
 import backend.BackendServer;
 
@@ -23,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +92,27 @@ public class MSQWorkingTest {
         dialog.findViewById(R.id.dlg_confirm).performClick();
         Rider.until(() -> true);
         return dialog;
+    }
+
+    /** Opens a work screen whose server time (sent on create) answers only after its order details (sent on resume). */
+    static <A extends Activity> A timeLast(Supplier<A> open) {
+        ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue"), "executor");
+        CountDownLatch gate = new CountDownLatch(1);
+        for (int i = 0; i < pool.getCorePoolSize(); i++) pool.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Rider.until(() -> pool.getActiveCount() == pool.getCorePoolSize());   // every worker held: the screen's requests queue up
+        A w = open.get();
+        Runnable time = pool.getQueue().poll();
+        gate.countDown();
+        Rider.settled();
+        pool.execute(time);
+        Rider.settled();
+        return w;
     }
 
     public static String text(Object in, int id) {
@@ -165,5 +191,11 @@ public class MSQWorkingTest {
         w = open("3006");                                   // the customer cancelled
         Rider.untilToast("用户已取消订单！");
         for (int b : new int[]{R.id.btn_index1, R.id.btn_index3, R.id.btn_index7}) assertFalse(w.findViewById(b).isClickable());
+    }
+
+    @Test
+    public void countdownKeepsToTheServerClockWhenTheTimeAnswersLast() {
+        MSQWorking w = timeLast(() -> open("3001"));       // ends in 25 minutes
+        assertTrue(text(w, R.id.tv_currenttime_head_working), text(w, R.id.tv_currenttime_head_working).startsWith("00:2"));
     }
 }
