@@ -106,6 +106,7 @@ public class BOrderDatails extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         JPushInterface.resumePush(this);
+        Const.B = null;
     }
 
     @Override

@@ -181,6 +181,7 @@ public class BPWorkActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         JPushInterface.resumePush(this);
+        Const.BP = null;
     }
 
     //拍照

@@ -245,6 +245,7 @@ public class MSQWorking extends BaseActivity {
         super.onDestroy();
         //使用极光推送
         JPushInterface.resumePush(this);
+        Const.MSQ = null;
     }
 
     //拍照

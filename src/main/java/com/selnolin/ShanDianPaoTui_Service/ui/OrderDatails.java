@@ -109,6 +109,7 @@ public class OrderDatails extends BaseActivity {
         super.onDestroy();
 
         JPushInterface.resumePush(this);
+        Const.M = null;
     }
 
     @Override

@@ -103,6 +103,7 @@ public class POrderDatails extends BaseActivity {
         super.onDestroy();
 
         JPushInterface.resumePush(this);
+        Const.P = null;
     }
 
     @Override

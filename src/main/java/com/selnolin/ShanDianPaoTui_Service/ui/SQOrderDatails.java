@@ -117,6 +117,7 @@ public class SQOrderDatails extends BaseActivity {
         super.onDestroy();
 
         JPushInterface.resumePush(this);
+        Const.SQ = null;
     }
 
     @Override
