@@ -220,7 +220,7 @@ public class BPWorkActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_TO_CAMERA2:
-                    Bitmap photo = (Bitmap) data.getExtras().get("data");
+                    Bitmap photo = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
                     myphoto = CommonUtil.bitmapToBase64(photo);
                     if (!TextUtils.isEmpty(myphoto)) {
                         BPSendData(myphoto, "", 10, true);

@@ -281,7 +281,7 @@ public class MSQWorking extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_TO_CAMERA) {
-            Bitmap photo = (Bitmap) data.getExtras().get("data");
+            Bitmap photo = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
             myphoto = CommonUtil.bitmapToBase64(photo);
             if (!TextUtils.isEmpty(myphoto)) {
                 UpdateStatus(myphoto, "", 10, true);
