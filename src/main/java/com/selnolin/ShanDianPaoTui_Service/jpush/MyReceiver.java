@@ -110,7 +110,7 @@ public class MyReceiver extends BroadcastReceiver {
                         CurrentOrder_Fragment.PUSHTYPE = mtype;
                         i.putExtra("NotifyID", String.valueOf(notifactionId));
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent pi = PendingIntent.getActivity(context, 0, i, 0);
+                        PendingIntent pi = PendingIntent.getActivity(context, notifactionId, i, 0);
                         Notification notification = new Notification.Builder(context)
                                 .setSmallIcon(R.mipmap.ic_launcher)
                                 .setSound(Uri.parse("android.resource://com.selnolin.ShanDianPaoTui_Service/2131165184"))
