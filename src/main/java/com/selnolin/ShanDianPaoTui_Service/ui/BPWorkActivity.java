@@ -181,6 +181,7 @@ public class BPWorkActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         JPushInterface.resumePush(this);
+        Const.BP = null;
     }
 
     //拍照
@@ -219,7 +220,7 @@ public class BPWorkActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_TO_CAMERA2:
-                    Bitmap photo = (Bitmap) data.getExtras().get("data");
+                    Bitmap photo = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
                     myphoto = CommonUtil.bitmapToBase64(photo);
                     if (!TextUtils.isEmpty(myphoto)) {
                         BPSendData(myphoto, "", 10, true);
@@ -663,6 +664,7 @@ public class BPWorkActivity extends BaseActivity {
             public void doWork(FuWuQiTimeM model, String code) {
                 time_fwq = model.getData().getTicks();
                 showview(time_fwq);
+                getOrderMess1(false);//详情若先于服务器时间返回，按服务器时间重新计时
             }
 
             @Override

@@ -245,6 +245,7 @@ public class MSQWorking extends BaseActivity {
         super.onDestroy();
         //使用极光推送
         JPushInterface.resumePush(this);
+        Const.MSQ = null;
     }
 
     //拍照
@@ -280,7 +281,7 @@ public class MSQWorking extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_TO_CAMERA) {
-            Bitmap photo = (Bitmap) data.getExtras().get("data");
+            Bitmap photo = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
             myphoto = CommonUtil.bitmapToBase64(photo);
             if (!TextUtils.isEmpty(myphoto)) {
                 UpdateStatus(myphoto, "", 10, true);
@@ -797,6 +798,7 @@ public class MSQWorking extends BaseActivity {
                 FuWuQiTimeM model = (FuWuQiTimeM) o;
                 time_fwq = model.getData().getTicks();
                 showview(time_fwq);
+                getOrderMess1(false);//详情若先于服务器时间返回，按服务器时间重新计时
             }
 
             @Override
