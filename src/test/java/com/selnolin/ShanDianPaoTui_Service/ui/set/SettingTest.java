@@ -107,6 +107,9 @@ public class SettingTest {
         Rider.untilToast("密码修改成功");
         assertTrue(change.isFinishing());
         assertEquals("654321", BackendServer.rider(Rider.ACTIVE).get("Pwd"));
+        Rider.settled();
+        String queries = BackendServer.state("queries").toString();
+        assertFalse(queries, queries.contains("Update_Pwd"));   // the passwords go in the body, not the URL
     }
 
     @Test
