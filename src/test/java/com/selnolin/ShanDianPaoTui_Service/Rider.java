@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +65,20 @@ public final class Rider {
             quiet[0] = idle ? quiet[0] + 1 : 0;
             return quiet[0] == 2;   // twice in a row: a reply handled on the looper may have sent the next request
         });
+    }
+
+    /** Keeps the app's request workers busy until the latch is counted down (at most 10 s): what is sent meanwhile waits for its reply. */
+    public static CountDownLatch hold() {
+        ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue"), "executor");
+        CountDownLatch latch = new CountDownLatch(1);
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) pool.execute(() -> {
+            try {
+                latch.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return latch;
     }
 
     public static void untilToast(String text) {

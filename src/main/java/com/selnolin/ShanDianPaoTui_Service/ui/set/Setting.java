@@ -180,6 +180,9 @@ public class Setting extends BaseActivity {
                 break;
 
             case R.id.lay_version_set:
+                if (model == null) {
+                    return;
+                }
                 if (model.getData().getVerNum().equals(LUtils.getVersion(this))) {
                     CommonUtil.showToask(baseContext,"已经是最新版本");
                 } else {

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +51,13 @@ public class SettingTest {
         assertEquals("v1.0　", text(set, R.id.tv_version_set));
         Rider.until(() -> ReflectionHelpers.getField(set, "model") != null);
         Rider.tap(set, R.id.lay_version_set);
+        assertEquals("已经是最新版本", Rider.toast());
+        CountDownLatch held = Rider.hold();
+        Setting early = Rider.start(Setting.class, new Intent());
+        Rider.tap(early, R.id.lay_version_set);   // before the version reply: nothing to say yet
+        held.countDown();
+        Rider.until(() -> ReflectionHelpers.getField(early, "model") != null);
+        Rider.tap(early, R.id.lay_version_set);
         assertEquals("已经是最新版本", Rider.toast());
     }
 
