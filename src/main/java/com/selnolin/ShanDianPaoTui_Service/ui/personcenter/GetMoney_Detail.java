@@ -79,6 +79,7 @@ public class GetMoney_Detail extends BaseActivity {
             public void onStartRefreshing() {
                 if (modelList != null) {
                     modelList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
                 index = 1;

@@ -200,6 +200,7 @@ public class MyFinishOders extends BaseActivity {
             public void onStartRefreshing() {
                 if (modelList != null) {
                     modelList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
                 index = 1;

@@ -80,6 +80,7 @@ public class MyMessage extends BaseActivity {
             public void onStartRefreshing() {
                 if (modelList != null) {
                     modelList.clear();
+                    adpater.notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
                 index = 1;

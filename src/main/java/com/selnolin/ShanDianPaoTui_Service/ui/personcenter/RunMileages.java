@@ -111,6 +111,7 @@ public class RunMileages extends BaseActivity {
             public void onClick(View v) {
                 if (modelList != null) {
                     modelList.clear();
+                    adpater.notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
                 index = 1;
@@ -148,6 +149,7 @@ public class RunMileages extends BaseActivity {
             public void onStartRefreshing() {
                 if (modelList != null) {
                     modelList.clear();
+                    adpater.notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
                 index = 1;

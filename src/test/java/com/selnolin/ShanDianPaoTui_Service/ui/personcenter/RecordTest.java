@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,13 @@ public class RecordTest {
         settle();
         String rows = rows(mileage, R.id.rec_LCAndCj, 4);
         assertTrue(rows, rows.contains(today.minusDays(3) + " 17:03:00\n里程：\n5.3"));
+        pick(mileage, R.id.tv_start_time, today.minusDays(9), null);
+        pick(mileage, R.id.tv_end_time, today.minusDays(4), null);
+        Rider.tap(mileage, R.id.tv_base_right);   // no order finished in those days
+        settle();
+        assertEquals("暂无数据", Rider.toast());
+        rows = rows(mileage, R.id.rec_LCAndCj, 0);
+        assertFalse(rows, rows.contains("里程"));
     }
 
     @Test
