@@ -151,6 +151,7 @@ public class Credit_Score extends BaseActivity {
                     modelList.clear();
                     adpater.notifyDataSetChanged();
                 }
+                layTotalEmpty.setVisibility(View.GONE);
                 index = 1;
                 getXinYongData(index, true);
 

@@ -409,6 +409,7 @@ public class MyFinishOders extends BaseActivity {
             modelList.clear();
             adapter.notifyDataSetChanged();
         }
+        layTotalEmpty.setVisibility(View.GONE);
         index = 1;
         getFinishList(ordertype, index, true);
     }

@@ -71,6 +71,9 @@ public class RecordTest {
         rows(orders, R.id.rec_order, 0);
         assertEquals("暂无数据", Rider.toast());
         assertEquals(View.VISIBLE, orders.findViewById(R.id.lay_total_empty).getVisibility());
+        filter(orders, R.id.tv_send_popu);
+        rows(orders, R.id.rec_order, 1);
+        assertEquals(View.GONE, orders.findViewById(R.id.lay_total_empty).getVisibility());
 
         Rider.tap(today, R.id.lay_money_tdwork);
         RunMileages earnings = Rider.next(today, RunMileages.class);
