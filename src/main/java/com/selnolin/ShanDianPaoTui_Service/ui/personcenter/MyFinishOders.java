@@ -211,8 +211,7 @@ public class MyFinishOders extends BaseActivity {
         recOrder.setOnLoadListener(new OnLoadListener() {
             @Override
             public void onStartLoading(int skip) {
-                index++;
-                getFinishList(ordertype, index, true);
+                getFinishList(ordertype, index + 1, true);
                 recOrder.completeLoad();
             }
         });
@@ -236,7 +235,7 @@ public class MyFinishOders extends BaseActivity {
 
 
     //获取订单列表
-    public void getFinishList(int type, int pindex, boolean isLoading) {
+    public void getFinishList(int type, final int pindex, boolean isLoading) {
         mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
         if (typeForOrder.equals("0")) {
             mRequest.add("action", "Get_FishOrderByNow_List");
@@ -252,6 +251,7 @@ public class MyFinishOders extends BaseActivity {
                 FinishOrderModel bean = (FinishOrderModel) data;
                 if (flag.equals("1")) {
                     modelList.addAll(bean.getData());
+                    index = pindex;
                     adapter.notifyDataSetChanged();
                 }
             }
