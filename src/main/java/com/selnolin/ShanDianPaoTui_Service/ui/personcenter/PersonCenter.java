@@ -79,16 +79,16 @@ public class PersonCenter extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lay_todaywork_percenter:
-                new Intent(baseContext, Today_Work.class)
-                        .putExtra("WORK_TYPE", 0);
+                startActivity(new Intent(baseContext, Today_Work.class)
+                        .putExtra("WORK_TYPE", 0));
 
                 break;
             case R.id.lay_allwork_percenter:
-                new Intent(baseContext, Today_Work.class)
-                        .putExtra("WORK_TYPE", 1);
+                startActivity(new Intent(baseContext, Today_Work.class)
+                        .putExtra("WORK_TYPE", 1));
                 break;
             case R.id.lay_credit_percenter:
-                new Intent(baseContext, Credit_Score.class);
+                startActivity(new Intent(baseContext, Credit_Score.class));
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -113,6 +114,18 @@ public class RecordTest {
         assertEquals("暂无数据", Rider.toast());
         rows = rows(mileage, R.id.rec_LCAndCj, 0);
         assertFalse(rows, rows.contains("里程"));
+    }
+
+    @Test
+    public void personCentreOpensTheAchievementsAndTheCreditScore() {
+        PersonCenter centre = Rider.start(PersonCenter.class, new Intent());
+        Rider.tap(centre, R.id.lay_todaywork_percenter);
+        assertEquals(0, Rider.next(centre, Today_Work.class).getIntent().getIntExtra("WORK_TYPE", -1));
+        Rider.tap(centre, R.id.lay_allwork_percenter);
+        assertEquals(1, Rider.next(centre, Today_Work.class).getIntent().getIntExtra("WORK_TYPE", -1));
+        Rider.tap(centre, R.id.lay_credit_percenter);
+        Rider.next(centre, Credit_Score.class);
+        Rider.settled();
     }
 
     @Test
