@@ -64,6 +64,7 @@ public class Recomment extends BaseActivity {
         ButterKnife.bind(this);
 
         initView();
+        checkStoragePermission();
     }
 
     private void initView() {
@@ -71,12 +72,6 @@ public class Recomment extends BaseActivity {
 
         getData(false);
         getData2(false);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        checkStoragePermission();
     }
 
     //检查存储权限
@@ -161,6 +156,9 @@ public class Recomment extends BaseActivity {
     };
 
     public void ShareErWeiMa(String url) {
+        if (url == null) {
+            return;
+        }
         UMImage image = new UMImage(this, R.mipmap.mlogo);
         UMWeb web = new UMWeb(url);
         web.setThumb(image);  //缩略图

@@ -2,6 +2,7 @@ package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +16,10 @@ import com.selnolin.ShanDianPaoTui_Service.utils.MyDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J22: the rider's invitation links, shared from 我要邀请, and the home tab's two QR dialogs. */
@@ -53,6 +58,18 @@ public class RecommentTest {
         Recomment recomment = recomment(Rider.next(login, MainActivity.class));
         assertEquals(link("rider", "1006"), ReflectionHelpers.getField(recomment, "paonanUrl"));
         assertEquals(link("user", "1006"), ReflectionHelpers.getField(recomment, "userUrl"));
+    }
+
+    @Test
+    public void aDeniedStoragePermissionIsNotAskedForAgainOnResume() {
+        ActivityController<Recomment> screen = Robolectric.buildActivity(Recomment.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        assertEquals("[android.permission.WRITE_EXTERNAL_STORAGE]", Arrays.toString(asked.requestedPermissions));
+        screen.pause();   // the system's permission dialog covers the screen; the rider denies
+        screen.get().onRequestPermissionsResult(0, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        screen.resume();
+        assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
+        Rider.settled();
     }
 
     @Test
