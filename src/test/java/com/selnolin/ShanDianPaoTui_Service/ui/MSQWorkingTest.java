@@ -97,14 +97,7 @@ public class MSQWorkingTest {
     /** Opens a work screen whose server time (sent on create) answers only after its order details (sent on resume). */
     static <A extends Activity> A timeLast(Supplier<A> open) {
         ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue"), "executor");
-        CountDownLatch gate = new CountDownLatch(1);
-        for (int i = 0; i < pool.getCorePoolSize(); i++) pool.execute(() -> {
-            try {
-                gate.await();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        CountDownLatch gate = Rider.hold();
         Rider.until(() -> pool.getActiveCount() == pool.getCorePoolSize());   // every worker held: the screen's requests queue up
         A w = open.get();
         Runnable time = pool.getQueue().poll();

@@ -200,6 +200,7 @@ public class MyFinishOders extends BaseActivity {
             public void onStartRefreshing() {
                 if (modelList != null) {
                     modelList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
                 index = 1;
@@ -210,8 +211,7 @@ public class MyFinishOders extends BaseActivity {
         recOrder.setOnLoadListener(new OnLoadListener() {
             @Override
             public void onStartLoading(int skip) {
-                index++;
-                getFinishList(ordertype, index, true);
+                getFinishList(ordertype, index + 1, true);
                 recOrder.completeLoad();
             }
         });
@@ -235,7 +235,7 @@ public class MyFinishOders extends BaseActivity {
 
 
     //获取订单列表
-    public void getFinishList(int type, int pindex, boolean isLoading) {
+    public void getFinishList(int type, final int pindex, boolean isLoading) {
         mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
         if (typeForOrder.equals("0")) {
             mRequest.add("action", "Get_FishOrderByNow_List");
@@ -251,6 +251,7 @@ public class MyFinishOders extends BaseActivity {
                 FinishOrderModel bean = (FinishOrderModel) data;
                 if (flag.equals("1")) {
                     modelList.addAll(bean.getData());
+                    index = pindex;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -408,6 +409,7 @@ public class MyFinishOders extends BaseActivity {
             modelList.clear();
             adapter.notifyDataSetChanged();
         }
+        layTotalEmpty.setVisibility(View.GONE);
         index = 1;
         getFinishList(ordertype, index, true);
     }

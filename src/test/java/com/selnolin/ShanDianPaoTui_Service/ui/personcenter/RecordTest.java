@@ -3,6 +3,7 @@ package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,9 @@ public class RecordTest {
         rows(orders, R.id.rec_order, 0);
         assertEquals("暂无数据", Rider.toast());
         assertEquals(View.VISIBLE, orders.findViewById(R.id.lay_total_empty).getVisibility());
+        filter(orders, R.id.tv_send_popu);
+        rows(orders, R.id.rec_order, 1);
+        assertEquals(View.GONE, orders.findViewById(R.id.lay_total_empty).getVisibility());
 
         Rider.tap(today, R.id.lay_money_tdwork);
         RunMileages earnings = Rider.next(today, RunMileages.class);
@@ -102,6 +107,25 @@ public class RecordTest {
         settle();
         String rows = rows(mileage, R.id.rec_LCAndCj, 4);
         assertTrue(rows, rows.contains(today.minusDays(3) + " 17:03:00\n里程：\n5.3"));
+        pick(mileage, R.id.tv_start_time, today.minusDays(9), null);
+        pick(mileage, R.id.tv_end_time, today.minusDays(4), null);
+        Rider.tap(mileage, R.id.tv_base_right);   // no order finished in those days
+        settle();
+        assertEquals("暂无数据", Rider.toast());
+        rows = rows(mileage, R.id.rec_LCAndCj, 0);
+        assertFalse(rows, rows.contains("里程"));
+    }
+
+    @Test
+    public void personCentreOpensTheAchievementsAndTheCreditScore() {
+        PersonCenter centre = Rider.start(PersonCenter.class, new Intent());
+        Rider.tap(centre, R.id.lay_todaywork_percenter);
+        assertEquals(0, Rider.next(centre, Today_Work.class).getIntent().getIntExtra("WORK_TYPE", -1));
+        Rider.tap(centre, R.id.lay_allwork_percenter);
+        assertEquals(1, Rider.next(centre, Today_Work.class).getIntent().getIntExtra("WORK_TYPE", -1));
+        Rider.tap(centre, R.id.lay_credit_percenter);
+        Rider.next(centre, Credit_Score.class);
+        Rider.settled();
     }
 
     @Test

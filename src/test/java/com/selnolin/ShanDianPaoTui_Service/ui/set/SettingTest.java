@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +51,13 @@ public class SettingTest {
         assertEquals("v1.0　", text(set, R.id.tv_version_set));
         Rider.until(() -> ReflectionHelpers.getField(set, "model") != null);
         Rider.tap(set, R.id.lay_version_set);
+        assertEquals("已经是最新版本", Rider.toast());
+        CountDownLatch held = Rider.hold();
+        Setting early = Rider.start(Setting.class, new Intent());
+        Rider.tap(early, R.id.lay_version_set);   // before the version reply: nothing to say yet
+        held.countDown();
+        Rider.until(() -> ReflectionHelpers.getField(early, "model") != null);
+        Rider.tap(early, R.id.lay_version_set);
         assertEquals("已经是最新版本", Rider.toast());
     }
 
@@ -107,6 +115,9 @@ public class SettingTest {
         Rider.untilToast("密码修改成功");
         assertTrue(change.isFinishing());
         assertEquals("654321", BackendServer.rider(Rider.ACTIVE).get("Pwd"));
+        Rider.settled();
+        String queries = BackendServer.state("queries").toString();
+        assertFalse(queries, queries.contains("Update_Pwd"));   // the passwords go in the body, not the URL
     }
 
     @Test
