@@ -56,6 +56,7 @@ public class Recomment extends BaseActivity {
     private String userUrl_img;
     private String paonanUrl_img;
     private String mPermission;
+    private boolean permissionAsked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,6 @@ public class Recomment extends BaseActivity {
         ButterKnife.bind(this);
 
         initView();
-        checkStoragePermission();
     }
 
     private void initView() {
@@ -72,6 +72,12 @@ public class Recomment extends BaseActivity {
 
         getData(false);
         getData2(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkStoragePermission();
     }
 
     //检查存储权限
@@ -82,7 +88,9 @@ public class Recomment extends BaseActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, mPermission);
-            if (permissionCheck != 0) {
+            // 每次打开页面只申请一次：权限对话框关闭后页面会再次 onResume
+            if (permissionCheck != 0 && !permissionAsked) {
+                permissionAsked = true;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, mPermission)) {
                     Toast.makeText(this, "没权限", Toast.LENGTH_SHORT).show();
                     ActivityCompat.requestPermissions(this, new String[]{mPermission}, 0);
