@@ -284,6 +284,7 @@ public class MainActivity extends PermissionActivity {
             @Override
             public void run() {
                 MyLocation(false);
+                timer.cancel();
             }
         }, 6 * 1000);
 
@@ -333,6 +334,11 @@ public class MainActivity extends PermissionActivity {
                 myAllcj.setText(allOrder);
                 myGonghao.setText(userID);
 
+                star1.setVisibility(View.GONE);
+                star2.setVisibility(View.GONE);
+                star3.setVisibility(View.GONE);
+                star4.setVisibility(View.GONE);
+                star5.setVisibility(View.GONE);
                 if (xingji.equals("1")) {
                     star1.setVisibility(View.VISIBLE);
                 } else if (xingji.equals("2")) {
@@ -516,6 +522,9 @@ public class MainActivity extends PermissionActivity {
     }
 
     public void initMyLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         //声明LocationClient类
         mMyLocationListener = new MyLocationListener();
@@ -799,7 +808,11 @@ public class MainActivity extends PermissionActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ExitApp();
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+            } else {
+                ExitApp();
+            }
         }
         return false;
     }
@@ -814,7 +827,7 @@ public class MainActivity extends PermissionActivity {
     }
 
     public void getLoginData(String username, String pwd, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", username);
         mRequest.add("pwd", pwd);

@@ -4,11 +4,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.selnolin.ShanDianPaoTui_Service.ui.login.LoginActivity;
 import com.selnolin.ShanDianPaoTui_Service.ui.login.PersonIDCheckd;
 import com.selnolin.ShanDianPaoTui_Service.ui.personcenter.MyAccount;
@@ -17,12 +21,19 @@ import com.selnolin.ShanDianPaoTui_Service.utils.PreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +89,46 @@ public class MainActivityGateTest {
         assertTrue(dialog().contains("是否联系在线客服?"));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void profileLogsInAgainWithThePasswordOutOfTheUrlAndBackClosesItsDrawer() {
+        MainActivity main = Rider.home();
+        Rider.settled();
+        List<?> seen = (List<?>) backend.BackendServer.state("queries");
+        int from = seen.size();
+        Rider.tap(main, R.id.img_person_main);
+        Rider.settled();
+        List<?> now = new ArrayList<>(seen);
+        assertTrue(now.size() > from);
+        assertFalse(now.subList(from, now.size()).toString().contains("pwd="));
+
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.id_drawer_layout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        back(main);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(main.isFinishing());
+        assertNotEquals("再按一次退出程序", Rider.toast());
+        back(main);
+        assertEquals("再按一次退出程序", Rider.toast());
+    }
+
+    @Test
+    public void homeBroughtBackKeepsOneLocationClientRunning() {
+        LoginActivity login = Rider.login(Rider.ACTIVE, Rider.PASSWORD);
+        Rider.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        LocationClient first = ReflectionHelpers.getField(home.get(), "mLocationClient");
+        home.pause().stop().restart().start().resume();
+        LocationClient second = ReflectionHelpers.getField(home.get(), "mLocationClient");
+        assertTrue(second.isStarted());
+        assertFalse(first.isStarted());
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Rider.until(() -> true);
     }
 
     private static void item(MainActivity main, int position) {
