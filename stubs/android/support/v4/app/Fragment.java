@@ -60,6 +60,14 @@ public class Fragment {
         }
 
         @Override
+        public void onPause() {
+            super.onPause();
+            if (target != null) {
+                target.onPause();
+            }
+        }
+
+        @Override
         public void onStop() {
             super.onStop();
             if (target != null) {
@@ -121,6 +129,9 @@ public class Fragment {
     }
 
     public void onResume() {
+    }
+
+    public void onPause() {
     }
 
     public void onStop() {

@@ -217,6 +217,16 @@ public class CurrentOrder_Fragment extends Fragment implements EasyPermissions.P
                 Params.OrderContend = 0;
             }
         }
+
+        // 每两秒请求一次网络：离开界面时停止，回来时重新开始
+        mHandler.removeCallbacks(runnable);
+        mHandler.post(runnable);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     // 数据刷新
@@ -434,7 +444,7 @@ public class CurrentOrder_Fragment extends Fragment implements EasyPermissions.P
 
     // 登录接口
     public void getLoginData(String username, String pwd, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", username);
         mRequest.add("pwd", pwd);

@@ -19,13 +19,19 @@ import com.selnolin.ShanDianPaoTui_Service.utils.MyDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +96,35 @@ public class CurrentOrderTest {
         assertEquals(PersonIDCheckd.class.getName(), apply.getComponent().getClassName());
         assertEquals("1005", apply.getStringExtra("userID"));
         assertEquals("0", backend.BackendServer.rider("13800000004").get("OnOff"));
+    }
+
+    @Test
+    public void pollLogsInWithTheStoredPasswordInTheBodyAndRestsWhileTheHomeIsAway() {
+        Rider.settled();
+        LoginActivity login = Rider.login(Rider.ACTIVE, Rider.PASSWORD);
+        Rider.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        List<String> polled = poll();
+        assertTrue(polled.size() > 0);
+        assertFalse(polled.toString(), polled.toString().contains("pwd="));
+
+        home.pause().stop();
+        assertEquals(0, poll().size());
+        home.restart().start().resume();
+        assertTrue(poll().size() > 0);
+    }
+
+    /** The /api requests of the next two seconds (the one-off position report aside): the home polls the login that often. */
+    private static List<String> poll() {
+        Rider.settled();
+        List<?> seen = (List<?>) backend.BackendServer.state("queries");
+        int from = seen.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Rider.settled();
+        List<String> sent = new ArrayList<>();
+        List<?> now = new ArrayList<>(seen);
+        for (Object q : now.subList(from, now.size())) if (!q.toString().contains("Confirm_PeiSongGPS")) sent.add(q.toString());
+        return sent;
     }
 
     private static View home(String phone) {
