@@ -310,6 +310,7 @@ public class FreeOrder_Fragment extends Fragment {
             public void onStartRefreshing() {
                 if (modelList != null) {
                     modelList.clear();
+                    recWeiqiang.getAdapter().notifyDataSetChanged();
                 }
                 layTotalEmpty.setVisibility(View.GONE);
 

@@ -117,6 +117,14 @@ public class FreeOrderTest {
     }
 
     @Test
+    public void listScrolledWhileARefreshIsOutWaitsForIt() {
+        open(Rider.ACTIVE);
+        pull();
+        list.scrollBy(0, 100000);   // before the reply has been handled
+        Rider.until(() -> count() == 8);
+    }
+
+    @Test
     public void grabsThatCannotSucceedAreRefused() throws IOException {
         open(Rider.ACTIVE);
         otherRiderGrabs("2001");
@@ -190,7 +198,6 @@ public class FreeOrderTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[Math.min(i, ys.length - 1)], 0));
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Another rider on duty (1007) takes the order first. */
