@@ -122,6 +122,8 @@ public class WaitOrder_Fragment extends Fragment {
                 tvweizhi = (TextView) holder.getView(R.id.tv_weizhi);
                 viewpaidui = (View) holder.getView(R.id.view_paidui);
                 TextView time = (TextView) holder.getView(R.id.tv_time);
+                time.setOnClickListener(null);
+                time.setClickable(false);
                 layBeizhu = (LinearLayout) holder.getView(R.id.lay_beizhu);
                 layGoodsname = (LinearLayout) holder.getView(R.id.lay_goodsname);
                 layBangTime = (LinearLayout) holder.getView(R.id.lay_bangTime);

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,21 @@ public class WaitOrderTest {
         open("13800000005");
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(0, list.getAdapter().getItemCount() - 2);
+    }
+
+    @Test
+    public void timeLabelOfARowOnceASendOrderOpensTheBuyOrderItNowShows() {
+        open(Rider.ACTIVE);
+        View row = item(0);   // 3001 闪电送: its time label reads 立即送货
+        tap(main.getSupportFragmentManager().findFragmentByTag("pager:" + R.id.vp_main + ":2").getView().findViewById(R.id.tv_shaixuan));
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "闪电买"));
+        Rider.until(() -> list.getAdapter().getItemCount() == 3);
+        assertSame(row, item(0));   // the same row, now 3002 闪电买
+
+        View time = row.findViewById(R.id.tv_time);
+        Intent work = resume(time.isClickable() ? time : row);   // a tap on the time label goes to the label if it takes clicks, else to its row
+        assertEquals("3002", work.getStringExtra("orderID"));
+        assertEquals("0", work.getStringExtra("orderType"));
     }
 
     /** Logs in and goes to the 待完成 tab by its title. */
