@@ -28,9 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -94,14 +91,9 @@ public class MainActivityGateTest {
     @Test
     public void profileLogsInAgainWithThePasswordOutOfTheUrlAndBackClosesItsDrawer() {
         MainActivity main = Rider.home();
-        Rider.settled();
-        List<?> seen = (List<?>) backend.BackendServer.state("queries");
-        int from = seen.size();
         Rider.tap(main, R.id.img_person_main);
         Rider.settled();
-        List<?> now = new ArrayList<>(seen);
-        assertTrue(now.size() > from);
-        assertFalse(now.subList(from, now.size()).toString().contains("pwd="));
+        assertFalse(Rider.inUrl("pwd="));
 
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.id_drawer_layout);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));

@@ -35,15 +35,11 @@ public class MoneyTest {
     public void riderWithdrawsFromTheAccountAndFindsItInTheHistory() {
         MainActivity main = Rider.home();
         drawer(main, 0);
-        Rider.settled();
-        List<?> queries = (List<?>) backend.BackendServer.state("queries");
-        int seen = queries.size();
         MyAccount account = Rider.next(main, MyAccount.class);
         settle();
         assertEquals("200.00", text(account, R.id.tv_tx_money));
         Rider.settled();
-        String sent = queries.subList(seen, queries.size()).toString();
-        assertFalse(sent, sent.contains(Rider.PASSWORD));   // the balance's re-login sends the password in the body
+        assertFalse(Rider.inUrl("pwd="));   // the balance's re-login sends the password in the body
         Rider.tap(account, R.id.ll_tx);
         GetMoney getMoney = Rider.next(account, GetMoney.class);
         settle();

@@ -116,8 +116,7 @@ public class SettingTest {
         assertTrue(change.isFinishing());
         assertEquals("654321", BackendServer.rider(Rider.ACTIVE).get("Pwd"));
         Rider.settled();
-        String queries = BackendServer.state("queries").toString();
-        assertFalse(queries, queries.contains("Update_Pwd"));   // the passwords go in the body, not the URL
+        assertFalse(Rider.inUrl("Update_Pwd"));   // the passwords go in the body, not the URL
     }
 
     @Test
