@@ -57,8 +57,7 @@ public final class Rider {
 
     /** Waits until every request sent so far has been answered and its reply handled. */
     public static void settled() {
-        Object queue = ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue");
-        ThreadPoolExecutor pool = ReflectionHelpers.getField(queue, "executor");
+        ThreadPoolExecutor pool = workers();
         int[] quiet = {0};
         until(() -> {
             boolean idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
@@ -72,9 +71,14 @@ public final class Rider {
         return ((java.util.List<?>) backend.BackendServer.state("queries")).stream().anyMatch(q -> q.toString().contains(text));
     }
 
+    /** The app's request workers (NoHttp's queue). */
+    public static ThreadPoolExecutor workers() {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue"), "executor");
+    }
+
     /** Keeps the app's request workers busy until the latch is counted down (at most 10 s): what is sent meanwhile waits for its reply. */
     public static CountDownLatch hold() {
-        ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue"), "executor");
+        ThreadPoolExecutor pool = workers();
         CountDownLatch latch = new CountDownLatch(1);
         for (int i = 0; i < pool.getMaximumPoolSize(); i++) pool.execute(() -> {
             try {
@@ -83,6 +87,7 @@ public final class Rider {
                 Thread.currentThread().interrupt();
             }
         });
+        until(() -> pool.getActiveCount() == pool.getMaximumPoolSize());   // every worker held: what is sent next queues up
         return latch;
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.selnolin.ShanDianPaoTui_Service.MainActivity;
 import com.selnolin.ShanDianPaoTui_Service.R;
 import com.selnolin.ShanDianPaoTui_Service.Rider;
-import com.selnolin.ShanDianPaoTui_Service.nohttp.CallServer;
 
 import backend.BackendServer;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -96,9 +94,8 @@ public class MSQWorkingTest {
 
     /** Opens a work screen whose server time (sent on create) answers only after its order details (sent on resume). */
     static <A extends Activity> A timeLast(Supplier<A> open) {
-        ThreadPoolExecutor pool = ReflectionHelpers.getField(ReflectionHelpers.getField(CallServer.getRequestInstance(), "requestQueue"), "executor");
+        ThreadPoolExecutor pool = Rider.workers();
         CountDownLatch gate = Rider.hold();
-        Rider.until(() -> pool.getActiveCount() == pool.getCorePoolSize());   // every worker held: the screen's requests queue up
         A w = open.get();
         Runnable time = pool.getQueue().poll();
         gate.countDown();
