@@ -133,7 +133,11 @@ public class CurrentOrderTest {
         Rider.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Rider.next(login, MainActivity.class);
         View tab = main.getSupportFragmentManager().findFragmentByTag("pager:" + R.id.vp_main + ":0").getView();
-        Rider.until(() -> true);
+        // an earlier home's position report (its 6-s timer) may answer with that rider's re-login after this
+        // login: the tab's next poll reads this rider's own status again
+        Rider.settled();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Rider.settled();
         return tab;
     }
 
