@@ -203,8 +203,6 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void doWork(YanzhengmaM yanzhengmaM, String msgcode) {
                 if (msgcode.equals("1")) {
-                    YanzhengmaM model = yanzhengmaM;
-
                     tvSendReg.setClickable(false);
                     time.start();
                 }
@@ -262,14 +260,13 @@ public class LoginActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(LoginActivity.this, 0, mRequest, new CustomHttpListener<LoginModel>(this, true, LoginModel.class) {
             @Override
-            public void doWork(LoginModel loginModel, String msgcode) {
-                LoginModel model = loginModel;
+            public void doWork(LoginModel model, String msgcode) {
                 if (msgcode.equals("1")) {
                     Const.uid = model.getData().getPeiSongId() + "";
                     PreferencesUtils.putBoolean(baseContext, "isLogin", true);
                     PreferencesUtils.putString(baseContext, "userID", model.getData().getPeiSongId() + "");
-                    PreferencesUtils.putString(baseContext, "mobile", loginModel.getData().getPhone());
-                    PreferencesUtils.putString(baseContext, "headimg", loginModel.getData().getImage());
+                    PreferencesUtils.putString(baseContext, "mobile", model.getData().getPhone());
+                    PreferencesUtils.putString(baseContext, "headimg", model.getData().getImage());
                     PreferencesUtils.putString(baseContext, "status", model.getData().getStatus());
                     PreferencesUtils.putString(baseContext, "xingJi", model.getData().getXingJi() + "");
                     PreferencesUtils.putString(baseContext, "jifen", model.getData().getJifen() + "");
