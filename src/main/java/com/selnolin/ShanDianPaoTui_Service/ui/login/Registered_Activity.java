@@ -164,7 +164,6 @@ public class Registered_Activity extends BaseActivity {
                     @Override
                     public void doWork(Object data, String code) {
                         if (code.equals("1")) {
-                            YanzhengmaM model = (YanzhengmaM) data;
                             btnSendReg.setClickable(false);
                             time.start();
                         }
