@@ -205,8 +205,8 @@ public class PersonIDCheckd extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 4132: result of the image selector
-        if (requestCode == 4132) {
+        // result of the image selector
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> images = data.getStringArrayListExtra("selected_result");
                 if (images != null) {
