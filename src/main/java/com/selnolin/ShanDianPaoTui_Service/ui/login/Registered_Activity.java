@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -312,8 +313,8 @@ public class Registered_Activity extends BaseActivity {
             }
         });
 
-        // 1: 纵向列表
-        recCity.setLayoutManager(new WZMLinearLayoutManager(1));
+        // 纵向列表
+        recCity.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adapter = new SimpleAdapter<ProvinceModel.DataBean>(baseContext, proList, R.layout.item_city) {
             @Override
             protected void onBindViewHolder(ViewHolder holder, final ProvinceModel.DataBean data) {
@@ -471,7 +472,7 @@ public class Registered_Activity extends BaseActivity {
                 }
 
                 cityList.addAll(model.getData());
-                recCity.setLayoutManager(new WZMLinearLayoutManager(1));
+                recCity.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
                 SimpleAdapter<CityModel.DataBean> adapter = new SimpleAdapter<CityModel.DataBean>(baseContext, cityList, R.layout.item_city) {
                     @Override
                     protected void onBindViewHolder(ViewHolder holder, final CityModel.DataBean data) {
