@@ -1,6 +1,7 @@
 package com.selnolin.ShanDianPaoTui_Service.ui.login;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
@@ -156,7 +157,7 @@ public class ResetPSActivity extends BaseActivity {
         btnSendResetps.setText(timer + "秒后继续");
         btnSendResetps.setClickable(false);
         handler_time.postDelayed(new Runnable() {
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             public void run() {
                 // handler自带方法实现定时器
                 timer--;
@@ -191,7 +192,7 @@ public class ResetPSActivity extends BaseActivity {
     }
 
     //判断控件内容是否改变
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
