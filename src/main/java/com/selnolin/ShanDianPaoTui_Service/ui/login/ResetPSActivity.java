@@ -71,46 +71,46 @@ public class ResetPSActivity extends BaseActivity {
     @Override
     @OnClick({R.id.btn_send_resetps, R.id.btn_submit_resetps})
     public void onClick(View view) {
-        String str_01 = editPhoneResetps.getText().toString().trim();         //手机号
-        String str_02 = editChecknumResetps.getText().toString().trim();      //验证码
-        String str_03 = editPs01Resetps.getText().toString().trim();          //新密码01
-        String str_04 = editPs02Resetps.getText().toString().trim();          //新密码02
+        String phone = editPhoneResetps.getText().toString().trim();          //手机号
+        String yzm = editChecknumResetps.getText().toString().trim();         //验证码
+        String newPwd = editPs01Resetps.getText().toString().trim();          //新密码01
+        String newPwdAgain = editPs02Resetps.getText().toString().trim();     //新密码02
 
         switch (view.getId()) {
             case R.id.btn_send_resetps:
                 //获取手机验证码
-                if (TextUtils.isEmpty(str_01)) {
+                if (TextUtils.isEmpty(phone)) {
                     LUtils.showToask(baseContext, "请先输入手机号");
-                } else if (!LUtils.isMobileNumber(str_01)) {
+                } else if (!LUtils.isMobileNumber(phone)) {
                     LUtils.showToask(baseContext, "电话号码格式不正确！");
                 } else {
-                    getYZM(str_01);
+                    getYZM(phone);
                 }
                 break;
             case R.id.btn_submit_resetps:
                 //设置新密码
-                if (TextUtils.isEmpty(str_01)) {
+                if (TextUtils.isEmpty(phone)) {
                     LUtils.showToask(baseContext, "请先输入手机号");
-                } else if (!LUtils.isMobileNumber(str_01)) {
+                } else if (!LUtils.isMobileNumber(phone)) {
                     LUtils.showToask(baseContext, "电话号码格式有误，请查证后再次提交");
-                } else if (TextUtils.isEmpty(str_02)) {
+                } else if (TextUtils.isEmpty(yzm)) {
                     LUtils.showToask(baseContext, "验证码为空");
-                } else if (TextUtils.isEmpty(str_03) || TextUtils.isEmpty(str_04)) {
+                } else if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(newPwdAgain)) {
                     LUtils.showToask(baseContext, "输入的密码不能为空");
-                } else if (!str_03.equals(str_04)) {
+                } else if (!newPwd.equals(newPwdAgain)) {
                     LUtils.showToask(baseContext, "两次密码不一致，请查证后再次提交");
                 } else {
-                    SendMsg2S(str_01, str_04, true);
+                    SendMsg2S(phone, newPwdAgain, true);
                 }
                 break;
         }
     }
 
-    private void SendMsg2S(final String str_01, String str_04, boolean isLoading) {
+    private void SendMsg2S(final String phone, String newPwd, boolean isLoading) {
         mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
         mRequest.add("action", "Get_Pwd");
-        mRequest.add("Phone", str_01);
-        mRequest.add("NewPwd", str_04);
+        mRequest.add("Phone", phone);
+        mRequest.add("NewPwd", newPwd);
         // 验证码由服务器核对
         mRequest.add("VilidCode", editChecknumResetps.getText().toString().trim());
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener(this, true, FoundPwdM.class) {
@@ -197,12 +197,12 @@ public class ResetPSActivity extends BaseActivity {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
 
-        String str_01 = editPhoneResetps.getText().toString().trim();             //手机号
-        String str_02 = editChecknumResetps.getText().toString().trim();          //验证码
-        String str_03 = editPs01Resetps.getText().toString().trim();              //新密码
-        String str_04 = editPs02Resetps.getText().toString().trim();              //再次输入密码
+        String phone = editPhoneResetps.getText().toString().trim();               //手机号
+        String yzm = editChecknumResetps.getText().toString().trim();              //验证码
+        String newPwd = editPs01Resetps.getText().toString().trim();               //新密码
+        String newPwdAgain = editPs02Resetps.getText().toString().trim();          //再次输入密码
 
-        if (!TextUtils.isEmpty(str_01) && !TextUtils.isEmpty(str_02) && !TextUtils.isEmpty(str_03) && !TextUtils.isEmpty(str_04)) {
+        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(yzm) && !TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(newPwdAgain)) {
             btnSubmitResetps.setClickable(true);
             btnSubmitResetps.setBackground(getResources().getDrawable(R.drawable.bg_btn_mainred));
         } else {
