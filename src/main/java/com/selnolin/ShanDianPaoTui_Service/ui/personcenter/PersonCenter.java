@@ -75,7 +75,7 @@ public class PersonCenter extends BaseActivity {
     }
 
     @Override
-    @OnClick({2131624259, 2131624269, 2131624271, 2131624273})
+    @OnClick({R.id.tv_isrunman_percenter, R.id.lay_todaywork_percenter, R.id.lay_allwork_percenter, R.id.lay_credit_percenter})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lay_todaywork_percenter:
