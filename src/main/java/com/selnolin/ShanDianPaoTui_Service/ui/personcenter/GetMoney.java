@@ -113,7 +113,7 @@ public class GetMoney extends BaseActivity {
         CallServer.getRequestInstance().add(GetMoney.this, 0, mRequest,
                 new CustomHttpListener<BankMessM>(GetMoney.this, true, BankMessM.class) {
                     @Override
-                    public void doWork(BankMessM model, String msg) {
+                    public void doWork(BankMessM model, String code) {
                         banknum = model.getData().getBankNum();
                         persion = model.getData().getName();
                         maddress = model.getData().getBankKaiHu();
@@ -127,9 +127,9 @@ public class GetMoney extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject obj, String msg) {
-                        super.onFinally(obj, msg);
-                        if (msg.equals("0")) {
+                    public void onFinally(JSONObject obj, String code) {
+                        super.onFinally(obj, code);
+                        if (code.equals("0")) {
                             try {
                                 CommonUtil.showErrorToask(baseContext, obj.getString("msg"));
                             } catch (JSONException e) {
@@ -153,7 +153,7 @@ public class GetMoney extends BaseActivity {
         CallServer.getRequestInstance().add(GetMoney.this, 0, mRequest,
                 new CustomHttpListener<TiXianM>(GetMoney.this, true, TiXianM.class) {
                     @Override
-                    public void doWork(TiXianM model, String msg) {
+                    public void doWork(TiXianM model, String code) {
                         if (model.getMsgcode().equals("1")) {
                             CommonUtil.showToask(baseContext, model.getMsg());
                             baseContext.finish();
@@ -161,9 +161,9 @@ public class GetMoney extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject obj, String msg) {
-                        super.onFinally(obj, msg);
-                        if (msg.equals("0")) {
+                    public void onFinally(JSONObject obj, String code) {
+                        super.onFinally(obj, code);
+                        if (code.equals("0")) {
                             try {
                                 CommonUtil.showErrorToask(baseContext, obj.getString("msg"));
                             } catch (JSONException e) {

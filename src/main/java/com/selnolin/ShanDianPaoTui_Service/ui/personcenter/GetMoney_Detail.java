@@ -106,8 +106,8 @@ public class GetMoney_Detail extends BaseActivity {
         CallServer.getRequestInstance().add(GetMoney_Detail.this, 0, mRequest,
                 new CustomHttpListener<TiXianDetailModel>(GetMoney_Detail.this, true, TiXianDetailModel.class) {
                     @Override
-                    public void doWork(TiXianDetailModel model, String msg) {
-                        if (msg.equals("1")) {
+                    public void doWork(TiXianDetailModel model, String code) {
+                        if (code.equals("1")) {
                             modelList.addAll(model.getData());
                             index++;
                             adapter.notifyDataSetChanged();
@@ -120,9 +120,9 @@ public class GetMoney_Detail extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject obj, String msg) {
-                        super.onFinally(obj, msg);
-                        if (msg.equals("0")) {
+                    public void onFinally(JSONObject obj, String code) {
+                        super.onFinally(obj, code);
+                        if (code.equals("0")) {
                             try {
                                 CommonUtil.showErrorToask(baseContext, obj.getString("msg"));
                                 if (modelList.size() == 0) {
