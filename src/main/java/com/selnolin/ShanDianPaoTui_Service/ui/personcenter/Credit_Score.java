@@ -1,6 +1,7 @@
 package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -88,7 +89,7 @@ public class Credit_Score extends BaseActivity {
         tvBgDetailsCredit.setVisibility(View.VISIBLE);
 
         //信用积分列表（1：纵向）
-        recXinyongDetail.setLayoutManager(new WZMLinearLayoutManager(1));
+        recXinyongDetail.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adpater = new SimpleAdapter<XinYongModel.DataBean.JiFenListBean>(this, modelList, R.layout.item_details_credit) {
             @Override
             protected void onBindViewHolder(ViewHolder holder, XinYongModel.DataBean.JiFenListBean data) {

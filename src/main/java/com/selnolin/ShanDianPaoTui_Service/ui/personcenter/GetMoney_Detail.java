@@ -1,6 +1,7 @@
 package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -62,7 +63,7 @@ public class GetMoney_Detail extends BaseActivity {
         layTotalEmpty = (LinearLayout) findViewById(R.id.lay_total_empty);
 
         // 1: vertical orientation
-        recDetail.setLayoutManager(new WZMLinearLayoutManager(1));
+        recDetail.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adapter = new SimpleAdapter<TiXianDetailModel.DataBean>(
                 GetMoney_Detail.this,
                 modelList,

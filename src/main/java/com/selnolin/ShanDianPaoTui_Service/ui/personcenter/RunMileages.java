@@ -2,6 +2,7 @@ package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -119,7 +120,7 @@ public class RunMileages extends BaseActivity {
             }
         });
         // 1 = vertical orientation
-        recLCAndCj.setLayoutManager(new WZMLinearLayoutManager(1));
+        recLCAndCj.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adpater = new SimpleAdapter<LCAndCjModel.DataBean>(RunMileages.this, modelList, R.layout.item_details_order) {
             @Override
             protected void onBindViewHolder(ViewHolder holder, LCAndCjModel.DataBean data) {
