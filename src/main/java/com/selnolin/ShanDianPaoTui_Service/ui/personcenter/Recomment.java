@@ -89,7 +89,7 @@ public class Recomment extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, mPermission);
             // 每次打开页面只申请一次：权限对话框关闭后页面会再次 onResume
-            if (permissionCheck != 0 && !permissionAsked) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED && !permissionAsked) {
                 permissionAsked = true;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, mPermission)) {
                     Toast.makeText(this, "没权限", Toast.LENGTH_SHORT).show();
