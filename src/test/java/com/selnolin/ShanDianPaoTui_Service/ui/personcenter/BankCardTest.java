@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 (and J16's no-card branch): the rider's bank card, bound, changed and deleted. */
+/** The rider's bank card, bound, changed and deleted (and the withdrawal's no-card branch). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the rider's messages, from the message icon in the drawer's header. */
+/** The rider's messages, from the message icon in the drawer's header. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the rider's balance and withdrawals, from the drawer's 我的账户. */
+/** The rider's balance and withdrawals, from the drawer's 我的账户. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

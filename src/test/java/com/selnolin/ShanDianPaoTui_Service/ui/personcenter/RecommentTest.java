@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the rider's invitation links, shared from 我要邀请, and the home tab's two QR dialogs. */
+/** The rider's invitation links, shared from 我要邀请, and the home tab's two QR dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommentTest {
 

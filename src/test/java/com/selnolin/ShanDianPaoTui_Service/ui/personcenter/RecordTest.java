@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 honor board, J19 achievements (finished orders, mileage, earnings), J20 credit score. */
+/** Honor board, achievements (finished orders, mileage, earnings), credit score. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
