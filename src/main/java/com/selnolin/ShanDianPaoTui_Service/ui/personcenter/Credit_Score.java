@@ -88,7 +88,7 @@ public class Credit_Score extends BaseActivity {
         tvDetailsCredit.setTextColor(getResources().getColor(R.color.mainRed));
         tvBgDetailsCredit.setVisibility(View.VISIBLE);
 
-        //信用积分列表（1：纵向）
+        //信用积分列表
         recXinyongDetail.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adpater = new SimpleAdapter<XinYongModel.DataBean.JiFenListBean>(this, modelList, R.layout.item_details_credit) {
             @Override

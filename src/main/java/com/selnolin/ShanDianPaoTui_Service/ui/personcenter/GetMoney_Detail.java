@@ -62,7 +62,6 @@ public class GetMoney_Detail extends BaseActivity {
         recDetail = (PullToLoadRecyclerView) findViewById(R.id.rec_tixian_detail);
         layTotalEmpty = (LinearLayout) findViewById(R.id.lay_total_empty);
 
-        // 1: vertical orientation
         recDetail.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adapter = new SimpleAdapter<TiXianDetailModel.DataBean>(
                 GetMoney_Detail.this,

@@ -119,7 +119,6 @@ public class RunMileages extends BaseActivity {
                 getDataList(index, true);
             }
         });
-        // 1 = vertical orientation
         recLCAndCj.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adpater = new SimpleAdapter<LCAndCjModel.DataBean>(RunMileages.this, modelList, R.layout.item_details_order) {
             @Override
