@@ -1,6 +1,7 @@
 package com.selnolin.ShanDianPaoTui_Service.ui.personcenter;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -61,8 +62,7 @@ public class GetMoney_Detail extends BaseActivity {
         recDetail = (PullToLoadRecyclerView) findViewById(R.id.rec_tixian_detail);
         layTotalEmpty = (LinearLayout) findViewById(R.id.lay_total_empty);
 
-        // 1: vertical orientation
-        recDetail.setLayoutManager(new WZMLinearLayoutManager(1));
+        recDetail.setLayoutManager(new WZMLinearLayoutManager(LinearLayoutManager.VERTICAL));
         adapter = new SimpleAdapter<TiXianDetailModel.DataBean>(
                 GetMoney_Detail.this,
                 modelList,
@@ -106,8 +106,8 @@ public class GetMoney_Detail extends BaseActivity {
         CallServer.getRequestInstance().add(GetMoney_Detail.this, 0, mRequest,
                 new CustomHttpListener<TiXianDetailModel>(GetMoney_Detail.this, true, TiXianDetailModel.class) {
                     @Override
-                    public void doWork(TiXianDetailModel model, String msg) {
-                        if (msg.equals("1")) {
+                    public void doWork(TiXianDetailModel model, String code) {
+                        if (code.equals("1")) {
                             modelList.addAll(model.getData());
                             index++;
                             adapter.notifyDataSetChanged();
@@ -120,9 +120,9 @@ public class GetMoney_Detail extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject obj, String msg) {
-                        super.onFinally(obj, msg);
-                        if (msg.equals("0")) {
+                    public void onFinally(JSONObject obj, String code) {
+                        super.onFinally(obj, code);
+                        if (code.equals("0")) {
                             try {
                                 CommonUtil.showErrorToask(baseContext, obj.getString("msg"));
                                 if (modelList.size() == 0) {
