@@ -113,7 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
                         PendingIntent pi = PendingIntent.getActivity(context, notifactionId, i, 0);
                         Notification notification = new Notification.Builder(context)
                                 .setSmallIcon(R.mipmap.ic_launcher)
-                                .setSound(Uri.parse("android.resource://com.selnolin.ShanDianPaoTui_Service/2131165184"))
+                                .setSound(Uri.parse("android.resource://com.selnolin.ShanDianPaoTui_Service/" + R.raw.notify_sound))
                                 .setTicker("您有一条消息")
                                 .setContentTitle("闪电飞侠")
                                 .setContentText("您有一条新的订单！")
