@@ -162,8 +162,8 @@ public class MainActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
 
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                getWindow().setStatusBarColor(0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         } catch (NoSuchMethodError e) {
