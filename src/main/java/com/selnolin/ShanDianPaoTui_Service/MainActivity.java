@@ -838,8 +838,8 @@ public class MainActivity extends PermissionActivity {
                 if (code.equals("1")) {
                     PreferencesUtils.putString(bContext, "onOff", model.getData().getOnOff() + "");
                     PreferencesUtils.putString(bContext, "userID", model.getData().getPeiSongId() + "");
-                    PreferencesUtils.putString(bContext, "mobile", ((LoginModel) data).getData().getPhone());
-                    PreferencesUtils.putString(bContext, "headimg", ((LoginModel) data).getData().getImage());
+                    PreferencesUtils.putString(bContext, "mobile", model.getData().getPhone());
+                    PreferencesUtils.putString(bContext, "headimg", model.getData().getImage());
                     PreferencesUtils.putString(bContext, "status", model.getData().getStatus());
                     PreferencesUtils.putString(bContext, "xingJi", model.getData().getXingJi() + "");
                     PreferencesUtils.putString(bContext, "jifen", model.getData().getJifen() + "");
