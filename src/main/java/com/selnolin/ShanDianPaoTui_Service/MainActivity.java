@@ -792,7 +792,6 @@ public class MainActivity extends PermissionActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener(this, true, MyLocationM.class) {
             @Override
             public void doWork(Object data, String code) {
-                MyLocationM m = (MyLocationM) data;
             }
 
             @Override
