@@ -299,12 +299,12 @@ public class BPWorkActivity extends BaseActivity {
         dialog.show();
         dialog.setClicklistener(new ClickListenerInterface2() {
             @Override
-            public void doConfirm(String msg) {
-                if (TextUtils.isEmpty(msg)) {
+            public void doConfirm(String text) {
+                if (TextUtils.isEmpty(text)) {
                     CommonUtil.showWarnToask(baseContext, "验证码不能为空");
                 } else {
                     dialog.dismiss();
-                    BPSendData("", msg, 7, true);
+                    BPSendData("", text, 7, true);
                 }
             }
 
