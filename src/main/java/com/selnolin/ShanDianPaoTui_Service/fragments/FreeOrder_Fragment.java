@@ -128,7 +128,7 @@ public class FreeOrder_Fragment extends Fragment {
                 tvzhongdian = (TextView) holder.getView(R.id.tv_zhongdian);
                 tvshou = (TextView) holder.getView(R.id.tv_shou);
                 tvweizhi = (TextView) holder.getView(R.id.tv_weizhi);
-                viewpaidui = (View) holder.getView(R.id.view_paidui);
+                viewpaidui = holder.getView(R.id.view_paidui);
                 layGoodsname = (LinearLayout) holder.getView(R.id.lay_goodsname);
                 layBeizhu = (LinearLayout) holder.getView(R.id.lay_beizhu);
                 layBangTime = (LinearLayout) holder.getView(R.id.lay_bangTime);

@@ -120,7 +120,7 @@ public class WaitOrder_Fragment extends Fragment {
                 tvzhongdian = (TextView) holder.getView(R.id.tv_zhongdian);
                 tvshou = (TextView) holder.getView(R.id.tv_shou);
                 tvweizhi = (TextView) holder.getView(R.id.tv_weizhi);
-                viewpaidui = (View) holder.getView(R.id.view_paidui);
+                viewpaidui = holder.getView(R.id.view_paidui);
                 TextView time = (TextView) holder.getView(R.id.tv_time);
                 time.setOnClickListener(null);
                 time.setClickable(false);
