@@ -721,12 +721,12 @@ public class CurrentOrder_Fragment extends Fragment implements EasyPermissions.P
                 true, isLoading);
     }
 
-    public void showBaseDialog(String owm) {
+    public void showBaseDialog(String content) {
         BounceTopEnter mBasIn = new BounceTopEnter();
         SlideBottomExit mBasOut = new SlideBottomExit();
         final NormalDialog dialog = new NormalDialog(bContext);
         dialog.isTitleShow(false)
-                .content(owm)
+                .content(content)
                 .contentGravity(Gravity.CENTER)
                 .contentTextColor(Color.parseColor("#000000"))
                 .contentTextSize(13)
