@@ -130,7 +130,7 @@ public class OrderDatails extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener<OrderMessModel>(this, true, OrderMessModel.class) {
             @Override
-            public void doWork(OrderMessModel datas, String error) {
+            public void doWork(OrderMessModel datas, String code) {
                 OrderMessModel.DataBean model = datas.getData();
 
                 tvTimeDetails.setText(model.getYuYueTime());
@@ -158,10 +158,10 @@ public class OrderDatails extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String error) {
-                super.onFinally(jo, error);
+            public void onFinally(JSONObject jo, String code) {
+                super.onFinally(jo, code);
 
-                if (error.equals("0")) {
+                if (code.equals("0")) {
                     try {
                         CommonUtil.showErrorToask(baseContext, jo.getString("msg"));
                     } catch (JSONException e) {
