@@ -89,7 +89,7 @@ public class UserXieYi extends BaseActivity {
 
 
    @Override
-   public void doWork(XieYiM model, String Msg) {
+   public void doWork(XieYiM model, String code) {
 
     webXieyi.setWebViewClient(new WebViewClient());
     webXieyi.loadDataWithBaseURL(null, model.getData().getText(), "text/html", "utf-8", null);
