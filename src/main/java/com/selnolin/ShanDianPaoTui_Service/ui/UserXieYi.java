@@ -79,7 +79,7 @@ public class UserXieYi extends BaseActivity {
 
  }
 
- public void getXieYi(String Type, final boolean isFrist) {
+ public void getXieYi(String Type, final boolean isLoading) {
 
   mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
   mRequest.add("action", "Get_AppText"); //	协议书
@@ -109,7 +109,7 @@ public class UserXieYi extends BaseActivity {
     }
    }
 
-  }, true, isFrist);
+  }, true, isLoading);
 
  }
 
