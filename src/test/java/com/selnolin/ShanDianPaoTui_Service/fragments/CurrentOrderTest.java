@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 going on and off duty, J8 the home tab (实时订单). */
+/** Going on and off duty, and the home tab (实时订单). */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentOrderTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 new orders (未抢订单): the list, its filter, refresh and paging, and grabbing one. */
+/** New orders (未抢订单): the list, its filter, refresh and paging, and grabbing one. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeOrderTest {
 

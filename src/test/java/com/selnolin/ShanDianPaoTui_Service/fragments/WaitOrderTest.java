@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 the rider's pending orders (待完成) and resuming their work. */
+/** The rider's pending orders (待完成) and resuming their work. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitOrderTest {
 

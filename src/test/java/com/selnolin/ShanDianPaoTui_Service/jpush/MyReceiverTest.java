@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 the pushes other than a new order: which screen each one opens. */
+/** The pushes other than a new order: which screen each one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

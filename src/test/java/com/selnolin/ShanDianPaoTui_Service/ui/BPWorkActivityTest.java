@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: working a help/queue order in BPWorkActivity. */
+/** Working a help/queue order in BPWorkActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BPWorkActivityTest {
 

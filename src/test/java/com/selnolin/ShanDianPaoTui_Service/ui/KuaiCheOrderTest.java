@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: working a motorbike-taxi order in KuaiCheOrder. */
+/** Working a motorbike-taxi order in KuaiCheOrder. */
 @RunWith(RobolectricTestRunner.class)
 public class KuaiCheOrderTest {
 

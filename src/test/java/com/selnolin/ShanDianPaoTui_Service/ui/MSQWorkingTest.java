@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: working a buy/send/take order in MSQWorking. The static helpers are shared by the other work-screen tests. */
+/** Working a buy/send/take order in MSQWorking. The static helpers are shared by the other work-screen tests. */
 @RunWith(RobolectricTestRunner.class)
 public class MSQWorkingTest {
 

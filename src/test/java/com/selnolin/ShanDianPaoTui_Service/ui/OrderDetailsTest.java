@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.selnolin.ShanDianPaoTui_Service.ui.MSQWorkingTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J15: order details opened from the work screens, and the order map. */
+/** Order details opened from the work screens, and the order map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 a new order offered by push: the grab screen and its result back on the home tab. */
+/** A new order offered by push: the grab screen and its result back on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SnatchOrderTest {
 
