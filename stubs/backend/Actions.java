@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): the 35 actions of /api (notes/server-api.md),
+// Stand-in for the app's backend (not available): the 35 actions of /api,
 // each answered from the live state in Store, which they change. Reply: {"msgcode","msg","data"},
 // data keys PascalCase, scalars as strings except the int fields the beans declare.
 package backend;
