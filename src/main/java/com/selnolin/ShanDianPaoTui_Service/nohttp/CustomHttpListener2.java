@@ -50,7 +50,7 @@ public abstract class CustomHttpListener2 implements HttpListener<String> {
         }
     }
 
-    public abstract void doWork(Object str, String code);
+    public abstract void doWork(Object data, String code);
 
     public void onFinally(JSONObject object,String msgcode){
     }

@@ -50,7 +50,7 @@ public abstract class CustomHttpListener3 implements HttpListener<String> {
         }
     }
 
-    public abstract void doWork(Object str, String code);
+    public abstract void doWork(Object data, String code);
 
     public void onFinally(JSONObject object,String msgcode){
     }

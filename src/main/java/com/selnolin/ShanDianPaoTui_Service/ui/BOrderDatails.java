@@ -124,8 +124,8 @@ public class BOrderDatails extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener(this, true,
                 OrderMessModel.class) {
             @Override
-            public void doWork(Object str, String code) {
-                OrderMessModel model = (OrderMessModel) str;
+            public void doWork(Object data, String code) {
+                OrderMessModel model = (OrderMessModel) data;
                 OrderMessModel.DataBean datas = model.getData();
                 tvBangOktime.setText(datas.getYuYueTime());
                 tvBangOrdernum.setText(datas.getOrderNum());
