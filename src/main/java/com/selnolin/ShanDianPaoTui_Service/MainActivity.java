@@ -162,8 +162,8 @@ public class MainActivity extends PermissionActivity {
         super.onCreate(savedInstanceState);
 
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                getWindow().setStatusBarColor(0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         } catch (NoSuchMethodError e) {
@@ -792,7 +792,6 @@ public class MainActivity extends PermissionActivity {
         CallServer.getRequestInstance().add(this, 0, mRequest, new CustomHttpListener(this, true, MyLocationM.class) {
             @Override
             public void doWork(Object data, String code) {
-                MyLocationM m = (MyLocationM) data;
             }
 
             @Override
@@ -838,8 +837,8 @@ public class MainActivity extends PermissionActivity {
                 if (code.equals("1")) {
                     PreferencesUtils.putString(bContext, "onOff", model.getData().getOnOff() + "");
                     PreferencesUtils.putString(bContext, "userID", model.getData().getPeiSongId() + "");
-                    PreferencesUtils.putString(bContext, "mobile", ((LoginModel) data).getData().getPhone());
-                    PreferencesUtils.putString(bContext, "headimg", ((LoginModel) data).getData().getImage());
+                    PreferencesUtils.putString(bContext, "mobile", model.getData().getPhone());
+                    PreferencesUtils.putString(bContext, "headimg", model.getData().getImage());
                     PreferencesUtils.putString(bContext, "status", model.getData().getStatus());
                     PreferencesUtils.putString(bContext, "xingJi", model.getData().getXingJi() + "");
                     PreferencesUtils.putString(bContext, "jifen", model.getData().getJifen() + "");

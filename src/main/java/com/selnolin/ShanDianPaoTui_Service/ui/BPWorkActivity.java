@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -210,7 +211,7 @@ public class BPWorkActivity extends BaseActivity {
     }
 
     private void openCamera() {
-        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(cameraIntent, REQUEST_TO_CAMERA2);
     }
 
@@ -298,12 +299,12 @@ public class BPWorkActivity extends BaseActivity {
         dialog.show();
         dialog.setClicklistener(new ClickListenerInterface2() {
             @Override
-            public void doConfirm(String msg) {
-                if (TextUtils.isEmpty(msg)) {
+            public void doConfirm(String text) {
+                if (TextUtils.isEmpty(text)) {
                     CommonUtil.showWarnToask(baseContext, "验证码不能为空");
                 } else {
                     dialog.dismiss();
-                    BPSendData("", msg, 7, true);
+                    BPSendData("", text, 7, true);
                 }
             }
 
@@ -511,7 +512,7 @@ public class BPWorkActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean result = false;
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     popupWindow.dismiss();
                     result = true;
                 }

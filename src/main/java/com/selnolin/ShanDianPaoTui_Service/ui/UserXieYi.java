@@ -79,7 +79,7 @@ public class UserXieYi extends BaseActivity {
 
  }
 
- public void getXieYi(String Type, final boolean isFrist) {
+ public void getXieYi(String Type, final boolean isLoading) {
 
   mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET);
   mRequest.add("action", "Get_AppText"); //	协议书
@@ -89,7 +89,7 @@ public class UserXieYi extends BaseActivity {
 
 
    @Override
-   public void doWork(XieYiM model, String Msg) {
+   public void doWork(XieYiM model, String code) {
 
     webXieyi.setWebViewClient(new WebViewClient());
     webXieyi.loadDataWithBaseURL(null, model.getData().getText(), "text/html", "utf-8", null);
@@ -109,7 +109,7 @@ public class UserXieYi extends BaseActivity {
     }
    }
 
-  }, true, isFrist);
+  }, true, isLoading);
 
  }
 
