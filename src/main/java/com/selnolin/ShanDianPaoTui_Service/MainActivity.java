@@ -826,7 +826,7 @@ public class MainActivity extends PermissionActivity {
     }
 
     public void getLoginData(String username, String pwd, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", username);
         mRequest.add("pwd", pwd);

@@ -444,7 +444,7 @@ public class CurrentOrder_Fragment extends Fragment implements EasyPermissions.P
 
     // 登录接口
     public void getLoginData(String username, String pwd, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", username);
         mRequest.add("pwd", pwd);

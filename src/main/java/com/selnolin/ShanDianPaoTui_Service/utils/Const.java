@@ -10,9 +10,9 @@ import com.yolanda.nohttp.RequestMethod;
 public class Const {
 
     /**
-     * 接口请求方式：GET 普通接口，GET2 验证码、密码与图片等不宜放进网址的接口（POST，参数在表单里）
+     * 接口请求方式：GET 普通接口，POST 验证码、密码与图片等不宜放进网址的接口（参数在表单里）
      */
-    public static RequestMethod GET = RequestMethod.GET, GET2 = RequestMethod.POST;
+    public static RequestMethod GET = RequestMethod.GET, POST = RequestMethod.POST;
 
     /**
      * 主页、欢迎页

@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity {
     public void postYZM() {
         String name = editNameLogin.getText().toString().trim();
 
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "get_phoneCode");
         mRequest.add("phone", name);
         mRequest.add("type", "0");
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void getLoginData(String Username, String Pwd, boolean isShow) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", Username);
         mRequest.add("pwd", Pwd);

@@ -346,7 +346,7 @@ public class PersonIDCheckd extends BaseActivity {
         String IDCard = editIdnumIdcheck.getText().toString().trim();
         String myname = editNameIdcheck.getText().toString().trim();
 
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "Inser_PeiSongData");
         mRequest.add("PeiSongId", userID);
         mRequest.add("Name", myname);

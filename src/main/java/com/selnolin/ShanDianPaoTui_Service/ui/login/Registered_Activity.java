@@ -157,7 +157,7 @@ public class Registered_Activity extends BaseActivity {
                     return;
                 }
 
-                mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+                mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
                 mRequest.add("action", "get_phoneCode");
                 mRequest.add("phone", str_phone);
                 mRequest.add("type", "0");
@@ -504,7 +504,7 @@ public class Registered_Activity extends BaseActivity {
         String yzm = editChecknumReg.getText().toString().trim();
         String pwd = editPsReg.getText().toString().trim();
 
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "user_register");
         mRequest.add("Phone", phone);
         mRequest.add("Pwd", pwd);

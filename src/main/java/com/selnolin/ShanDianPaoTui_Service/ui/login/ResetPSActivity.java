@@ -107,7 +107,7 @@ public class ResetPSActivity extends BaseActivity {
     }
 
     private void SendMsg2S(final String phone, String newPwd, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "Get_Pwd");
         mRequest.add("Phone", phone);
         mRequest.add("NewPwd", newPwd);

@@ -174,7 +174,7 @@ public class MyAccount extends BaseActivity {
     }
 
     public void getLoginData(String username, String pwd, boolean isLoading) {
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "user_login");
         mRequest.add("Phone", username);
         mRequest.add("pwd", pwd);

@@ -107,7 +107,7 @@ public class ChangPS extends BaseActivity {
         String old_pwd = editOldpsChangps.getText().toString().trim();
         String new_pwd01 = editNewps01Changps.getText().toString().trim();
         String new_pwd02 = editNewps02Changps.getText().toString().trim();
-        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.GET2);
+        mRequest = NoHttp.createStringRequest(HttpIp.Public, Const.POST);
         mRequest.add("action", "Update_Pwd");
         mRequest.add("PeiSongId", PreferencesUtils.getString(baseContext, "userID"));
         mRequest.add("NewPwd", new_pwd02);
