@@ -55,7 +55,7 @@ public abstract class PermissionActivity extends FragmentActivity implements Eas
         super.onCreate(savedInstanceState);
         mNetType = NetUtils.getAPNType(this);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mNetReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(mNetReceiver, filter);
