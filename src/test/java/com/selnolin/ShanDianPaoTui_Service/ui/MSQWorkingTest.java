@@ -56,8 +56,9 @@ public class MSQWorkingTest {
         return Rider.start(MSQWorking.class, intent);
     }
 
-    /** Waits until the backend has the order at status and the screen offers only the button next. */
+    /** Waits until the replies in flight are handled, the backend has the order at status and the screen offers only the button next. */
     public static void at(Activity w, String id, String status, int next, int... others) {
+        Rider.settled();                                    // a late reply from an earlier stage would undo the next one
         Rider.until(() -> {
             for (int o : others) if (w.findViewById(o).isClickable()) return false;
             return status.equals(field(id, "Status")) && (next == 0 || w.findViewById(next).isClickable());
